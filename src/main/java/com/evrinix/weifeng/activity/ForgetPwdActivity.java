@@ -61,7 +61,7 @@ public class ForgetPwdActivity extends BaseAppCompatActivity {
             case R.id.btn_next_step:
                 String code = mEt_code.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
-                    showMsg("请输入手机号");
+                    showMsg("请输入验证码");
                 } else {
                     // 尚未获取验证码时按错误处理
                     if (verifyCode != null && verifyCode.data != null

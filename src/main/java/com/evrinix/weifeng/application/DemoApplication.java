@@ -1,0 +1,30 @@
+package com.evrinix.weifeng.application;
+
+import android.app.Application;
+
+import com.evrinix.weifeng.utils.SharePrefsUtil;
+
+public class DemoApplication extends Application {
+
+    private static DemoApplication instance;
+
+    /** Nick name and avatar last announced by a chat command message. */
+    public static String nick;
+    public static String avatar;
+    /** True once the chat login has loaded groups and conversations. */
+    public static boolean hx_isAready;
+
+    public boolean isLogin;
+    public boolean isStartApp;
+
+    public static DemoApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        isLogin = SharePrefsUtil.getInstance().getBoolean("is_login", false);
+    }
+}

@@ -1,0 +1,62 @@
+package com.evrinix.weifeng.activity;
+
+import android.widget.EditText;
+
+import com.evrinix.weifeng.CampusTestBase;
+import com.evrinix.weifeng.R;
+import com.evrinix.weifeng.model.VerifyCodeEntity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ForgetPwdActivityTest extends CampusTestBase {
+
+    @Test
+    public void resetByCodeChangesThePassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_find_pwd);
+        ForgetPwdActivity forget = waitForNext(login, ForgetPwdActivity.class);
+
+        click(forget, R.id.btn_next_step);
+        waitForToast("请输入验证码");
+
+        type(forget, R.id.et_phone, "13800000001");
+        click(forget, R.id.btn_send_code);
+        waitForToast("短信发送成功，请注意查看短信");
+        type(forget, R.id.et_code, "abc");
+        click(forget, R.id.btn_next_step);
+        waitForToast("手机验证码错误，请重新输入");
+        assertNull(shadowOf(forget).getNextStartedActivity());
+
+        // The code as the text message brings it; the server's reply carries it too.
+        VerifyCodeEntity sent = ReflectionHelpers.getField(forget, "verifyCode");
+        type(forget, R.id.et_code, sent.data.verify_code);
+        click(forget, R.id.btn_next_step);
+        ResetPwdActivity reset = waitForNext(forget, ResetPwdActivity.class);
+        type(reset, R.id.et_pwd1, "654321");
+        type(reset, R.id.et_pwd2, "654321");
+        click(reset, R.id.btn_confirm);
+        waitForToast("密码重置成功");
+        assertTrue(reset.isFinishing());
+
+        LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(old, R.id.et_user, "13800000001");
+        type(old, R.id.et_pwd, "123456");
+        click(old, R.id.btn_login);
+        waitForToast("密码错误");
+        LoginActivityTest.logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "654321");
+    }
+
+    @Test
+    public void codeIsNotSentForUnknownPhone() throws Exception {
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(forget, R.id.et_phone, "13900000009");
+        click(forget, R.id.btn_send_code);
+        waitForToast("该手机号未注册");
+    }
+}
