@@ -1,7 +1,8 @@
 /*
  * Replacement for the campus web service that the app calls (the real one can't be had here).
  * Each app method is a POST to /<base>/<method> with a JSON body; the answer is computed from the
- * state loaded from a seed file and kept in memory, in the JSON shape the app's models read:
+ * state loaded from the seed files (every *.json of the seed folder, their top-level lists joined)
+ * and kept in memory, in the JSON shape the app's models read:
  * code 200 with data on success, another code with msg on a refused request.
  */
 package campusserver;
@@ -24,6 +25,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -71,9 +73,16 @@ public class CampusServer {
     private final Map<String, Method> methods = new HashMap<>();
     private HttpServer server;
 
-    public CampusServer(File seed) throws IOException {
-        try (Reader reader = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
-            state = JsonParser.parseReader(reader).getAsJsonObject();
+    public CampusServer(File seedFolder) throws IOException {
+        state = new JsonObject();
+        File[] seeds = seedFolder.listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(seeds);
+        for (File seed : seeds) {
+            try (Reader reader = Files.newBufferedReader(seed.toPath(), StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                    state.add(entry.getKey(), entry.getValue());
+                }
+            }
         }
         AccountApi.install(this);
     }
@@ -177,10 +186,10 @@ public class CampusServer {
         return object.getAsJsonArray(field);
     }
 
-    /** Serves the seed file given as the first argument at the port given as the second. */
+    /** Serves the seed folder given as the first argument (stubs/data) at the port given as the second (8080). */
     public static void main(String[] args) throws IOException {
-        String seed = args.length > 0 ? args[0] : "stubs/data/campus.json";
+        String seeds = args.length > 0 ? args[0] : "stubs/data";
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
-        System.out.println("campus server at " + new CampusServer(new File(seed)).start(port));
+        System.out.println("campus server at " + new CampusServer(new File(seeds)).start(port));
     }
 }

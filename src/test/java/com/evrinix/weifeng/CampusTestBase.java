@@ -34,7 +34,7 @@ public abstract class CampusTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = new CampusServer(new File("stubs/data/campus.json"));
+        server = new CampusServer(new File("stubs/data"));
         AppConfig.webServiceUrl = server.start(0);
     }
 
