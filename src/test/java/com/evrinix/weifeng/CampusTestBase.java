@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evrinix.weifeng.activity.HomeActivity;
+import com.evrinix.weifeng.activity.LoginActivity;
 import com.evrinix.weifeng.http.AppConfig;
+import com.evrinix.weifeng.utils.SharePrefsUtil;
 
 import campusserver.CampusServer;
 
@@ -78,6 +81,24 @@ public abstract class CampusTestBase {
         assertNotNull(view);
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs the seed's parent in through the login screen and picks one of the children as the home
+     * tab does (the child_* prefs), for the screens the home tab starts.
+     */
+    protected static void logInAndPickChild(int index) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_user, "zhangsan");
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.btn_login);
+        waitForNext(login, HomeActivity.class);
+        String[][] children = {{"张小明", "2001", "33", "s2001"}, {"张小红", "2002", "34", "s2002"}};
+        SharePrefsUtil prefs = SharePrefsUtil.getInstance();
+        prefs.putString("child_name", children[index][0]);
+        prefs.putString("child_id", children[index][1]);
+        prefs.putString("child_unit_id", children[index][2]);
+        prefs.putString("child_hx_account", children[index][3]);
     }
 
     protected static String pref(String key) {
