@@ -1,5 +1,6 @@
 package com.evrinix.weifeng.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
@@ -21,5 +22,13 @@ public class AppUtils {
 
     public static String getDeviceBrand() {
         return Build.BRAND;
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dip2px(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
