@@ -8,15 +8,14 @@ import com.mine.xrecyclerview.rcvadapter.ViewHolder;
 import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.http.util.TimeUtils;
 import com.evrinix.weifeng.model.LeaveEntity;
-import com.evrinix.weifeng.utils.SharePrefsUtil;
 
 import java.util.List;
 
 public class LeaveAdapterr extends BaseRcvAdapter<LeaveEntity.DataBean.ListBean> {
     /**
-     * Read once when the adapter is created, so every row shows this same child name.
+     * The name of the child whose list is shown; the list sets it with each page.
      */
-    String student_name=SharePrefsUtil.getInstance().getString("child_name");
+    public String student_name;
     public LeaveAdapterr(Context context, List<LeaveEntity.DataBean.ListBean> mDatas, int... itemLayouRess) {
         super(context, mDatas, itemLayouRess);
     }

@@ -152,7 +152,7 @@ public class TimerSelector {
             }else {
 
                 toYear =arrive_year;
-                toMonth= arrive_month;
+                toMonth= arrive_month - 1;
                 toDay = arrive_day;
                 toHour = arrive_hour;
                 toMinute = arrive_min;

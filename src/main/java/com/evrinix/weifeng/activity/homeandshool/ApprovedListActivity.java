@@ -200,6 +200,7 @@ public class ApprovedListActivity extends BaseAppCompatActivity implements XRecy
                     } else {
                         mDatas.addAll(entity.data.list);
                     }
+                    mAdapter.student_name = studentName;
                     mAdapter.setDatas(mDatas);
                 } else {
                     showMsg(entity.msg);

@@ -1,0 +1,108 @@
+package com.evrinix.weifeng.activity.homeandshool;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrinix.weifeng.CampusTestBase;
+import com.evrinix.weifeng.R;
+import com.evrinix.weifeng.model.ChildListEntity;
+import com.mine.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ApprovedListActivityTest extends CampusTestBase {
+
+    /** Opens the leave list for one of the seed's children with the extras the home screen passes. */
+    public static ApprovedListActivity openList(int index) throws Exception {
+        logInAndPickChild(index);
+        String[][] seed = {{"张小明", "2001", "33"}, {"张小红", "2002", "34"}};
+        ArrayList<ChildListEntity.DataBean.ListBean> kids = new ArrayList<>();
+        for (String[] child : seed) {
+            ChildListEntity.DataBean.ListBean kid = new ChildListEntity.DataBean.ListBean();
+            kid.student_name = child[0];
+            kid.student_user_id = child[1];
+            kid.unit_id = child[2];
+            kids.add(kid);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("kid_data", kids);
+        bundle.putString("kid_name", seed[index][0]);
+        bundle.putString("kid_id", seed[index][1]);
+        bundle.putString("kid_unit_id", seed[index][2]);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApprovedListActivity.class).putExtras(bundle);
+        ApprovedListActivity list = Robolectric.buildActivity(ApprovedListActivity.class, intent).setup().get();
+        waitForLoading();
+        return list;
+    }
+
+    /** Waits, without letting the clock run, until the screen's loading dialog closes. */
+    public static void waitForLoading() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowDialog.getLatestDialog().isShowing()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the leave row with the given reason. */
+    public static void tapRow(ApprovedListActivity list, String reason) {
+        rows(list, R.id.tv_reason);
+        XRecyclerView recycler = (XRecyclerView) list.findViewById(R.id.xrcv_des);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView text = (TextView) recycler.getChildAt(i).findViewById(R.id.tv_reason);
+            if (text != null && text.getText().toString().equals(reason)) {
+                recycler.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no row " + reason);
+    }
+
+    /** The text of one view in each leave row (0: the rows that are text views), top to bottom, with every row laid out. */
+    public static List<String> rows(ApprovedListActivity list, int id) {
+        XRecyclerView recycler = (XRecyclerView) list.findViewById(R.id.xrcv_des);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 100000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            View view = id == 0 ? row : row.findViewById(id);
+            if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void listShowsTheChildsApplicationsNewestFirstAndPages() throws Exception {
+        ApprovedListActivity list = openList(0);
+        // the rows of the first page bring the footer into view, which loads the second page
+        waitUntil(() -> rows(list, R.id.tv_reason).size() == 12);
+        List<String> reasons = rows(list, R.id.tv_reason);
+        assertEquals("咳嗽，在家休养", reasons.get(0));
+        assertEquals("发烧，去医院看病", reasons.get(11));
+        assertEquals("张小明", rows(list, R.id.tv_child_name).get(0));
+        assertEquals("2024-11-25 08:00", rows(list, R.id.tv_start_time).get(0));
+        // the seed's statuses: pending, the principal refused, all required steps agreed
+        assertEquals("[审批中, 不同意, 通过]", rows(list, R.id.tv_type).subList(0, 3).toString());
+        waitUntil(() -> rows(list, 0).contains("没有更多数据了"));
+        assertEquals(12, rows(list, R.id.tv_reason).size());
+    }
+}
