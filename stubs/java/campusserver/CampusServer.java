@@ -86,6 +86,7 @@ public class CampusServer {
         }
         AccountApi.install(this);
         CourseApi.install(this);
+        LeaveApi.install(this);
     }
 
     public void register(String name, Method method) {
