@@ -1,7 +1,8 @@
 /*
  * Replacement for the list library the app was written against (not served in that form): a
  * RecyclerView with a pull-to-refresh header at adapter position 0, optional header views after
- * it, the data rows, and a load-more footer that loads the next page when it comes into view.
+ * it, the data rows, and a load-more footer that loads the next page when it comes into view
+ * after the app has given the list its data.
  */
 package com.mine.xrecyclerview;
 
@@ -41,6 +42,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
+    /** Whether the app's adapter has been given data since it was set: no page loads before the first. */
+    private boolean dataArrived;
     private float pullStartY = -1;
 
     public XRecyclerView(Context context) {
@@ -117,7 +120,7 @@ public class XRecyclerView extends RecyclerView {
     }
 
     private void loadMoreIfIdle() {
-        if (loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null) {
+        if (dataArrived && loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null) {
             loadingMore = true;
             loadingListener.onLoadMore();
         }
@@ -143,6 +146,7 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        dataArrived = false;
         wrapAdapter = new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
@@ -177,24 +181,29 @@ public class XRecyclerView extends RecyclerView {
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    notifyDataSetChanged();
+                    innerChanged();
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyDataSetChanged();
+                    innerChanged();
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyDataSetChanged();
+                    innerChanged();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyDataSetChanged();
+                    innerChanged();
                 }
             });
+        }
+
+        private void innerChanged() {
+            dataArrived = true;
+            notifyDataSetChanged();
         }
 
         /** The row's index in the app's adapter, or -1 for the header, header views and footer. */
