@@ -42,6 +42,7 @@ public class EMClient {
         synchronized (this) {
             currentUser = null;
         }
+        groupManager.clear();
         if (callBack != null) {
             callBack.onSuccess();
         }

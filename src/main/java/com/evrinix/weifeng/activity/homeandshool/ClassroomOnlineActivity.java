@@ -1,0 +1,38 @@
+package com.evrinix.weifeng.activity.homeandshool;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrinix.weifeng.R;
+import com.evrinix.weifeng.base.BaseAppCompatActivity;
+
+/**
+ * 课堂直播: the live view of one classroom camera, given by the extras "position", "cameraNo",
+ * "cameraName" and "deviceSerial". It shows which camera it plays.
+ */
+public class ClassroomOnlineActivity extends BaseAppCompatActivity {
+
+    @Override
+    protected int contentView() {
+        return R.layout.activity_classroom_online;
+    }
+
+    @Override
+    protected void initEvents() {
+        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void loadDatas(Intent intent) {
+        String cameraName = intent.getStringExtra("cameraName");
+        ((TextView) findViewById(R.id.tv_top_title)).setText(cameraName);
+        ((TextView) findViewById(R.id.tv_camera)).setText(getString(R.string.classroom_camera, cameraName,
+                intent.getStringExtra("deviceSerial"), intent.getIntExtra("cameraNo", 1)));
+    }
+}
