@@ -87,6 +87,7 @@ public class CampusServer {
         AccountApi.install(this);
         CourseApi.install(this);
         LeaveApi.install(this);
+        ClassApi.install(this);
     }
 
     public void register(String name, Method method) {

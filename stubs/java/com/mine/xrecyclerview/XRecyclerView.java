@@ -1,8 +1,7 @@
 /*
  * Replacement for the list library the app was written against (not served in that form): a
  * RecyclerView with a pull-to-refresh header at adapter position 0, optional header views after
- * it, the data rows, and a load-more footer that loads the next page when it comes into view
- * after the app has given the list its data.
+ * it, the data rows, and a load-more footer that loads the next page when it comes into view.
  */
 package com.mine.xrecyclerview;
 
@@ -42,8 +41,6 @@ public class XRecyclerView extends RecyclerView {
     private boolean refreshing;
     private boolean loadingMore;
     private boolean noMore;
-    /** Whether the app's adapter has been given data since it was set: no page loads before the first. */
-    private boolean dataArrived;
     private float pullStartY = -1;
 
     public XRecyclerView(Context context) {
@@ -119,8 +116,15 @@ public class XRecyclerView extends RecyclerView {
         footer.setText(noMore && showText ? text : "正在加载...");
     }
 
+    /**
+     * Loads more only while the footer is still shown as the last row of a list longer than the
+     * screen, so an empty list waiting for its first page, or a footer bound before a reload, asks
+     * for nothing.
+     */
     private void loadMoreIfIdle() {
-        if (dataArrived && loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null) {
+        if (loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null
+                && footer.getParent() == this && getChildAdapterPosition(footer) == wrapAdapter.getItemCount() - 1
+                && getLayoutManager().getItemCount() > getChildCount()) {
             loadingMore = true;
             loadingListener.onLoadMore();
         }
@@ -146,7 +150,6 @@ public class XRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        dataArrived = false;
         wrapAdapter = new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
     }
@@ -181,29 +184,24 @@ public class XRecyclerView extends RecyclerView {
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
-                    innerChanged();
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    innerChanged();
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    innerChanged();
+                    notifyDataSetChanged();
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    innerChanged();
+                    notifyDataSetChanged();
                 }
             });
-        }
-
-        private void innerChanged() {
-            dataArrived = true;
-            notifyDataSetChanged();
         }
 
         /** The row's index in the app's adapter, or -1 for the header, header views and footer. */
