@@ -85,6 +85,7 @@ public class CampusServer {
             }
         }
         AccountApi.install(this);
+        CameraApi.install(this);
     }
 
     public void register(String name, Method method) {

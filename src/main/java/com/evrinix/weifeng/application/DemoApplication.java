@@ -13,6 +13,10 @@ public class DemoApplication extends Application {
     public static String avatar;
     /** True once the chat login has loaded groups and conversations. */
     public static boolean hx_isAready;
+    /** Camera open API key, secret and access token (left empty here). */
+    public static String AppKey = "";
+    public static String appSecret = "";
+    public static String accessToken = "";
 
     public boolean isLogin;
     public boolean isStartApp;

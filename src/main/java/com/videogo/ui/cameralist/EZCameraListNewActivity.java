@@ -84,9 +84,11 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
                 } catch (BaseException e) {
                     e.printStackTrace();
                 }
-                // A failed SDK call still emits null and then completes. The completion step
-                // therefore always stops the refresh or load-more spinner.
-                observer.onNext(datas);
+                // A failed SDK call emits nothing (RxJava 2 refuses null) and only completes, so
+                // the list is kept and the completion step still stops the spinner.
+                if (datas != null) {
+                    observer.onNext(datas);
+                }
                 observer.onComplete();
             }
         };
