@@ -3,7 +3,9 @@ package com.evrinix.weifeng;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evrinix.weifeng.activity.HomeActivity;
 import com.evrinix.weifeng.activity.LoginActivity;
@@ -99,6 +101,11 @@ public abstract class CampusTestBase {
         prefs.putString("child_id", children[index][1]);
         prefs.putString("child_unit_id", children[index][2]);
         prefs.putString("child_hx_account", children[index][3]);
+    }
+
+    /** The text a plain stand-in screen shows (its content is one TextView). */
+    protected static String shownText(Activity activity) {
+        return ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
     }
 
     protected static String pref(String key) {
