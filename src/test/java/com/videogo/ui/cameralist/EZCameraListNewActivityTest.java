@@ -55,7 +55,10 @@ public class EZCameraListNewActivityTest extends CampusTestBase {
     public void listShowsDevicesAndPagesToTheEnd() throws Exception {
         EZCameraListNewActivity activity = openWithFirstPage();
         assertEquals("一年级1班", name(activity, 0));
-        waitUntil(() -> "没有更多设备了".equals(((TextView) row(activity, devices(activity) + 1)).getText().toString()));
+        waitUntil(() -> {
+            View last = row(activity, devices(activity) + 1);
+            return last instanceof TextView && "没有更多设备了".equals(((TextView) last).getText().toString());
+        });
         assertEquals(12, devices(activity));
         assertEquals("宿舍楼录像机", name(activity, 11));
     }
