@@ -88,6 +88,7 @@ public class CampusServer {
         CourseApi.install(this);
         LeaveApi.install(this);
         ClassApi.install(this);
+        CameraApi.install(this);
     }
 
     public void register(String name, Method method) {
