@@ -93,8 +93,10 @@ public class ApprovedListActivityTest extends CampusTestBase {
     @Test
     public void listShowsTheChildsApplicationsNewestFirstAndPages() throws Exception {
         ApprovedListActivity list = openList(0);
-        // the rows of the first page bring the footer into view, which loads the second page
-        waitUntil(() -> rows(list, R.id.tv_reason).size() == 12);
+        // scrolling the footer into view loads the second page (header, 12 rows, footer)
+        XRecyclerView recycler = (XRecyclerView) list.findViewById(R.id.xrcv_des);
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 14);
         List<String> reasons = rows(list, R.id.tv_reason);
         assertEquals("咳嗽，在家休养", reasons.get(0));
         assertEquals("发烧，去医院看病", reasons.get(11));
@@ -102,6 +104,8 @@ public class ApprovedListActivityTest extends CampusTestBase {
         assertEquals("2024-11-25 08:00", rows(list, R.id.tv_start_time).get(0));
         // the seed's statuses: pending, the principal refused, all required steps agreed
         assertEquals("[审批中, 不同意, 通过]", rows(list, R.id.tv_type).subList(0, 3).toString());
+        // the footer again: there is no third page
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(list, 0).contains("没有更多数据了"));
         assertEquals(12, rows(list, R.id.tv_reason).size());
     }
