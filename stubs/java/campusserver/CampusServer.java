@@ -85,6 +85,7 @@ public class CampusServer {
             }
         }
         AccountApi.install(this);
+        WalletApi.install(this);
     }
 
     public void register(String name, Method method) {

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.base.BaseAppCompatActivity;
+import com.evrinix.weifeng.fragment.WalletFragment;
 import com.evrinix.weifeng.model.EventBusBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -69,6 +70,8 @@ public class HomeActivity extends BaseAppCompatActivity implements RadioGroup.On
     /** The fragment of a tab, or null while that tab has none. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new WalletFragment();
             default:
                 return null;
         }

@@ -2,7 +2,11 @@ package com.evrinix.weifeng.application;
 
 import android.app.Application;
 
+import com.evrinix.weifeng.MyEventBusIndex;
 import com.evrinix.weifeng.utils.SharePrefsUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 public class DemoApplication extends Application {
 
@@ -13,6 +17,9 @@ public class DemoApplication extends Application {
     public static String avatar;
     /** True once the chat login has loaded groups and conversations. */
     public static boolean hx_isAready;
+    /** Which screen started the last WeChat payment and its amount, for the pay result. */
+    public static int cur_source;
+    public static double cur_money;
 
     public boolean isLogin;
     public boolean isStartApp;
@@ -26,5 +33,11 @@ public class DemoApplication extends Application {
         super.onCreate();
         instance = this;
         isLogin = SharePrefsUtil.getInstance().getBoolean("is_login", false);
+        try {
+            EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
+        } catch (EventBusException e) {
+            // The default bus is already installed: it outlives one application object when
+            // several are created in one process (tests).
+        }
     }
 }

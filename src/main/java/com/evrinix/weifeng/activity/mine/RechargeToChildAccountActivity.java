@@ -227,9 +227,9 @@ public class RechargeToChildAccountActivity extends BaseAppCompatActivity implem
                             if (data.get(i).student_user_id.equals(child_id)) {
                                 adapter.setPosition(i);
                                 child = data.get(i);
-                                child_id = child.student_user_id;
                             }
                         }
+                        child_id = child.student_user_id;
                     }
                 } else {
                     showMsg(entity.msg);

@@ -1,0 +1,28 @@
+package com.evrinix.weifeng.activity.account;
+
+import android.widget.ListView;
+
+import com.evrinix.weifeng.CampusTestBase;
+import com.evrinix.weifeng.R;
+import com.mine.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+
+public class MyAccountActivityTest extends CampusTestBase {
+
+    @Test
+    public void billsRefreshAndAMonthOpensItsDetail() throws Exception {
+        MyAccountActivity bills = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        XRecyclerView list = (XRecyclerView) bills.findViewById(R.id.xrcv_account);
+        list.setRefreshing(true);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        ListView months = (ListView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lv_des);
+        assertEquals(3, months.getAdapter().getCount());
+        months.performItemClick(months.getChildAt(0), 0, 0);
+        AccountDesActivity detail = waitForNext(bills, AccountDesActivity.class);
+        assertEquals(8, ((ListView) detail.findViewById(R.id.lv_account_des)).getAdapter().getCount());
+    }
+}
