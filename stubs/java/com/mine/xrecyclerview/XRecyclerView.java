@@ -1,7 +1,8 @@
 /*
  * Replacement for the list library the app was written against (not served in that form): a
  * RecyclerView with a pull-to-refresh header at adapter position 0, optional header views after
- * it, the data rows, and a load-more footer that loads the next page when it comes into view.
+ * it, the data rows, and a load-more footer that loads the next page when it comes into view at
+ * the end of a list longer than the screen.
  */
 package com.mine.xrecyclerview;
 
@@ -244,7 +245,12 @@ public class XRecyclerView extends RecyclerView {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        loadMoreIfIdle();
+                        // Only while the footer is still in view (no new rows wait for layout),
+                        // in a list longer than the screen: one that fits is never scrolled.
+                        if (!hasPendingAdapterUpdates() && footer.getParent() == XRecyclerView.this
+                                && getChildCount() < getAdapter().getItemCount()) {
+                            loadMoreIfIdle();
+                        }
                     }
                 });
             }

@@ -52,8 +52,10 @@ public class WalletNewActivityTest extends CampusTestBase {
         pay.scrollToPosition(pay.getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(pay) == 11);
         pay.scrollToPosition(pay.getAdapter().getItemCount() - 1);
-        TextView footer = (TextView) pay.getLayoutManager().findViewByPosition(pay.getAdapter().getItemCount() - 1);
-        waitUntil(() -> "没有更多数据了".equals(footer.getText().toString()));
+        waitUntil(() -> {
+            TextView footer = (TextView) pay.getLayoutManager().findViewByPosition(12);
+            return footer != null && "没有更多数据了".equals(footer.getText().toString());
+        });
         assertEquals(11, rows(pay));
 
         RecyclerView.ViewHolder oldest = pay.findViewHolderForAdapterPosition(11);
