@@ -4,14 +4,18 @@
  */
 package com.hyphenate.chatuidemo;
 
+import android.app.Activity;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 public class DemoHelper {
 
     private static final DemoHelper INSTANCE = new DemoHelper();
 
     private final UserProfileManager userProfileManager = new UserProfileManager();
+    private final Notifier notifier = new Notifier();
     private String currentUserName;
 
     public static DemoHelper getInstance() {
@@ -33,6 +37,20 @@ public class DemoHelper {
 
     public UserProfileManager getUserProfileManager() {
         return userProfileManager;
+    }
+
+    /** Plain stand-in: the demo keeps its screens for its notifications; none are raised here. */
+    public void pushActivity(Activity activity) {
+    }
+
+    public Notifier getNotifier() {
+        return notifier;
+    }
+
+    /** Plain stand-in: new messages raise no system notification here. */
+    public static class Notifier {
+        public void onNewMsg(EMMessage message) {
+        }
     }
 
     /** Plain stand-in: the signed-in user's profile is not fetched from anywhere. */
