@@ -85,6 +85,7 @@ public class CampusServer {
             }
         }
         AccountApi.install(this);
+        NoticeApi.install(this);
     }
 
     public void register(String name, Method method) {
@@ -114,6 +115,12 @@ public class CampusServer {
             reply = "no such method: " + name;
         } else {
             JsonObject params = body.trim().isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            // A page (GET name?key=value&...) takes its parameters from the query.
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.addProperty(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+            }
             String token = params.has("token") && !params.get("token").isJsonNull()
                     ? params.get("token").getAsString() : exchange.getRequestHeaders().getFirst("token");
             Object answer;
@@ -123,7 +130,7 @@ public class CampusServer {
             reply = answer instanceof String ? (String) answer : gson.toJson(answer);
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (name.endsWith(".jsp") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -116,8 +116,15 @@ public class XRecyclerView extends RecyclerView {
         footer.setText(noMore && showText ? text : "正在加载...");
     }
 
+    /**
+     * Loads more only while the footer is still shown as the last row of a list longer than the
+     * screen, so an empty list waiting for its first page, or a footer bound before a reload, asks
+     * for nothing.
+     */
     private void loadMoreIfIdle() {
-        if (loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null) {
+        if (loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null
+                && footer.getParent() == this && getChildAdapterPosition(footer) == wrapAdapter.getItemCount() - 1
+                && getLayoutManager().getItemCount() > getChildCount()) {
             loadingMore = true;
             loadingListener.onLoadMore();
         }

@@ -26,6 +26,14 @@ public class ChildMessageAdapter extends BaseRcvAdapter<ChildMessageEntity.DataB
 
     }
 
+    /**
+     * Picks the left or right row from the same mirrored element that is bound.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(mDatas.size() - 1 - position);
+    }
+
     @Override
     public void convert(ViewHolder holder, ChildMessageEntity.DataBean.ListBean data, int itemViewType) {
         if (itemViewType != -1) {

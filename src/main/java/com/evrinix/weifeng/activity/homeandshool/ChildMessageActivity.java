@@ -256,9 +256,9 @@ public class ChildMessageActivity extends BaseAppCompatActivity implements XRecy
                 Log.d("addGenearchMessage", obj.toString());
                 ChildMessageEntity entity = JsonUtil.getObjFromJson(obj.toString(), ChildMessageEntity.class);
                 if (entity.code == 200) {
-                    // The reload reuses the current isRefresh and currentPage. The input is
-                    // cleared only on success, so text from a failed send stays.
-                    loadDatas(null);
+                    // The reload starts again from page 1, where the new message is. The input
+                    // is cleared only on success, so text from a failed send stays.
+                    onRefresh();
                     mEt_send.setText("");
                 } else {
                     showMsg(entity.msg);

@@ -184,13 +184,14 @@ public class NoticeActivity extends BaseAppCompatActivity implements XRecyclerVi
     }
 
     /**
-     * Runs on every resume, including the first start. Apart from refresh and load more, this is
-     * the only place the list loads.
+     * Runs on every resume, including the first start, and reloads from page 1 so read marks
+     * changed in the detail show. Apart from refresh and load more, this is the only place the
+     * list loads.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getNoticeList();
+        onRefresh();
     }
 
     @OnClick({R.id.rl_back, R.id.fl_right})

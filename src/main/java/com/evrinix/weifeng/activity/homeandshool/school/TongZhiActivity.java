@@ -173,6 +173,7 @@ public class TongZhiActivity extends BaseAppCompatActivity implements XRecyclerV
         Bundle bundle = new Bundle();
         // Position indexes mDatas. The notice id is passed under the key "schoolNoticeId".
         bundle.putString("schoolNoticeId", mDatas.get(position).notice_id);
+        bundle.putString("schoolNoticeTitle", mDatas.get(position).notice_title);
         startActivity(SchoolNoticeDetailsActivity.class, false, bundle);
     }
 
@@ -195,7 +196,7 @@ public class TongZhiActivity extends BaseAppCompatActivity implements XRecyclerV
     protected void onResume() {
         super.onResume();
         // Fetches on every resume, including the first show and the return from the detail screen,
-        // using the current page and mode.
-        getNoticeList();
+        // from page 1 again.
+        onRefresh();
     }
 }
