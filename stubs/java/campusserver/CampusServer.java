@@ -85,6 +85,10 @@ public class CampusServer {
             }
         }
         AccountApi.install(this);
+        CourseApi.install(this);
+        LeaveApi.install(this);
+        ClassApi.install(this);
+        CameraApi.install(this);
         NoticeApi.install(this);
     }
 
