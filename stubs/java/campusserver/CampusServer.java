@@ -89,6 +89,7 @@ public class CampusServer {
         LeaveApi.install(this);
         ClassApi.install(this);
         CameraApi.install(this);
+        WalletApi.install(this);
         NoticeApi.install(this);
     }
 

@@ -1,7 +1,8 @@
 /*
  * Replacement for the list library the app was written against (not served in that form): a
  * RecyclerView with a pull-to-refresh header at adapter position 0, optional header views after
- * it, the data rows, and a load-more footer that loads the next page when it comes into view.
+ * it, the data rows, and a load-more footer that loads the next page when it comes into view at
+ * the end of a list longer than the screen.
  */
 package com.mine.xrecyclerview;
 
@@ -118,11 +119,12 @@ public class XRecyclerView extends RecyclerView {
 
     /**
      * Loads more only while the footer is still shown as the last row of a list longer than the
-     * screen, so an empty list waiting for its first page, or a footer bound before a reload, asks
-     * for nothing.
+     * screen, with no new rows waiting for layout, so an empty list waiting for its first page, or
+     * a footer bound before a reload, asks for nothing.
      */
     private void loadMoreIfIdle() {
         if (loadingMoreEnabled && !noMore && !loadingMore && !refreshing && loadingListener != null
+                && !hasPendingAdapterUpdates()
                 && footer.getParent() == this && getChildAdapterPosition(footer) == wrapAdapter.getItemCount() - 1
                 && getLayoutManager().getItemCount() > getChildCount()) {
             loadingMore = true;
