@@ -85,6 +85,7 @@ public class CampusServer {
             }
         }
         AccountApi.install(this);
+        ExamApi.install(this);
         CourseApi.install(this);
     }
 

@@ -224,10 +224,10 @@ public class ExamLineView extends View {
         if (datas != null && datas.size() > 0) {
 
             reverseBeans(datas);
-            columns = beans.size();
-
-            invalidate();
         }
+        columns = beans.size();
+
+        invalidate();
 
     }
 

@@ -221,6 +221,7 @@ public class ExamAnalysisActivity extends BaseAppCompatActivity implements XRecy
                     // in the reply.
                     if (bean.msg.equals("没有数据")) {
                         hasBuy = false;
+                        showBuyDialog();
                     } else {
                         hasBuy = true;
                     }

@@ -157,6 +157,10 @@ public class ScoreHistoryActivity extends BaseAppCompatActivity implements OnIte
         List<ExamLineBean> beans = new ArrayList<>();
         for (int i = 0; i < mDatas.size(); i++) {
             ExamHistoryBean.DataBean.ListBean bean = mDatas.get(i);
+            // The empty-list placeholder has no exam and no point on the chart.
+            if (bean.layout_type == -1) {
+                continue;
+            }
             // substring(5) drops the first five characters, so "2018-04-09 周一" becomes "04-09 周一".
             // exam_date must be non-null and at least 5 characters long, or this throws inside
             // onSuccess.

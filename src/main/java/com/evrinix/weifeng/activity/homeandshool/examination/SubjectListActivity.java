@@ -95,8 +95,8 @@ public class SubjectListActivity extends BaseAppCompatActivity implements XRecyc
         // Builds eight items, i from 0 to 7.
         for (int i = 0; i < 8; i++) {
             EduNotifyEntity.DataBean.ListBean b = new EduNotifyEntity.DataBean.ListBean();
-            // (1) is joined as text, not added, so for i = 3 the string ends in "31".
-            b.create_time = "2017年01月0" + i + (1);
+            // Days 01 to 08, one per item.
+            b.create_time = "2017年01月0" + (i + 1);
             // nextInt(100) % 4 is 0–3, so only the first four subject names can appear, each
             // followed by a number 0–3. For example, index 2 with number 1 gives "英语1".
             b.notice_title = arr[r.nextInt(100) % 4] + r.nextInt(100)%4 ;
