@@ -87,6 +87,9 @@ public class CampusServer {
         AccountApi.install(this);
         ExamApi.install(this);
         CourseApi.install(this);
+        LeaveApi.install(this);
+        ClassApi.install(this);
+        CameraApi.install(this);
     }
 
     public void register(String name, Method method) {
