@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ScoreHistoryActivityTest extends CampusTestBase {
 
     /** The rows of a list that hold the first id, each as the texts of the ids joined by spaces. */
-    static List<String> rows(View list, int... ids) {
+    public static List<String> rows(View list, int... ids) {
         List<String> rows = new ArrayList<>();
         ViewGroup group = (ViewGroup) list;
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -49,7 +49,7 @@ public class ScoreHistoryActivityTest extends CampusTestBase {
     }
 
     /** The points of a trend line, oldest first, as "date score". */
-    static List<String> points(ExamLineView line) {
+    public static List<String> points(ExamLineView line) {
         List<String> points = new ArrayList<>();
         for (ExamLineBean bean : ReflectionHelpers.<List<ExamLineBean>>getField(line, "beans")) {
             points.add(bean.date + " " + bean.scores);
@@ -150,7 +150,7 @@ public class ScoreHistoryActivityTest extends CampusTestBase {
     }
 
     /** The texts of the list's rows that are the empty view. */
-    static List<String> emptyRows(ViewGroup list) {
+    public static List<String> emptyRows(ViewGroup list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
