@@ -1,4 +1,7 @@
-/* Replacement campus server: logging in, the parent's children and resetting a forgotten password. */
+/*
+ * Replacement campus server: logging in, the parent's children, verification codes, resetting a
+ * forgotten password and changing it.
+ */
 package campusserver;
 
 import com.google.gson.JsonArray;
@@ -53,6 +56,9 @@ class AccountApi {
         });
 
         s.register("sendVerifyCode", r -> {
+            if (r.params.has("content")) {
+                return MineApi.feedback(s, r);
+            }
             String phone = r.str("phone");
             if (s.find("parents", "phone", phone) == null) {
                 return CampusServer.fail(201, "该手机号未注册");
@@ -78,6 +84,28 @@ class AccountApi {
             parent.addProperty("password", r.str("newPassword"));
             JsonObject reply = CampusServer.ok(null);
             reply.addProperty("msg", "密码重置成功");
+            return reply;
+        });
+
+        s.register("updateOldPassword", r -> {
+            JsonObject parent = r.parent();
+            if (parent == null) {
+                return CampusServer.notLoggedIn();
+            }
+            String phone = parent.get("phone").getAsString();
+            if (!r.str("code").equals(codes.get(phone))) {
+                return CampusServer.fail(201, "验证码错误");
+            }
+            if (!parent.get("password").getAsString().equals(r.str("oldPassword"))) {
+                return CampusServer.fail(202, "原密码错误");
+            }
+            if (r.str("newPassword").isEmpty()) {
+                return CampusServer.fail(203, "新密码不能为空");
+            }
+            codes.remove(phone);
+            parent.addProperty("password", r.str("newPassword"));
+            JsonObject reply = CampusServer.ok(null);
+            reply.addProperty("msg", "密码修改成功");
             return reply;
         });
     }

@@ -85,6 +85,7 @@ public class CampusServer {
             }
         }
         AccountApi.install(this);
+        MineApi.install(this);
         CourseApi.install(this);
         LeaveApi.install(this);
         ClassApi.install(this);

@@ -6,6 +6,8 @@ import android.widget.RadioGroup;
 
 import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.base.BaseAppCompatActivity;
+import com.evrinix.weifeng.fragment.MessagesFragment;
+import com.evrinix.weifeng.fragment.UserCenterFragment;
 import com.evrinix.weifeng.fragment.WalletFragment;
 import com.evrinix.weifeng.model.EventBusBean;
 
@@ -70,8 +72,12 @@ public class HomeActivity extends BaseAppCompatActivity implements RadioGroup.On
     /** The fragment of a tab, or null while that tab has none. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 1:
+                return new MessagesFragment();
             case 2:
                 return new WalletFragment();
+            case 3:
+                return new UserCenterFragment();
             default:
                 return null;
         }

@@ -143,7 +143,7 @@ public class HelpActivity extends BaseAppCompatActivity {
                     mDatasSearch.clear();
                     mDatasSearch.addAll(mDatas);
                     adapter.setDatas(mDatasSearch);
-                } else showMsg("");
+                } else showMsg(helpEntity.msg);
             }
 
             @Override

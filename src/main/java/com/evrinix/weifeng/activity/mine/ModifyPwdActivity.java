@@ -98,7 +98,7 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
                     showMsg("请输入手机验证码");
 
                 }else {
-                    if (verifyCode != null && verifyCode.data.verify_code.equals(code)) {
+                    if (verifyCode != null && verifyCode.data != null && verifyCode.data.verify_code.equals(code)) {
                         resetPwd(old_pwd, new_pwd1, code);
 
                     }else {
