@@ -1,6 +1,7 @@
 package com.evrinix.weifeng.fragment;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -64,7 +65,9 @@ public class UserCenterFragmentTest extends CampusTestBase {
         server.find("mine_shares", "share_id", "2").addProperty("share_title", "一起来用");
         HomeActivity home = openMineTab();
         click(home, R.id.ll_share);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the loading dialog is an alert dialog too
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("一起来用", shadowOf(dialog).getTitle().toString());
         assertEquals("我在用家校通给孩子的一卡通充值，推荐给你。\nhttps://www.example.com/weifeng/invite\n"

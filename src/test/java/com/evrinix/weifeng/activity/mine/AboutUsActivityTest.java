@@ -60,7 +60,7 @@ public class AboutUsActivityTest extends CampusTestBase {
         // another major version: update or quit
         release.addProperty("versionName", "2.0.0");
         click(about, R.id.btn_check_update);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != dialog);
         Dialog major = ShadowDialog.getLatestDialog();
         assertEquals("退出", ((AlertDialog) major).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
     }
