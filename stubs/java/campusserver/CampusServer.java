@@ -86,6 +86,7 @@ public class CampusServer {
         }
         AccountApi.install(this);
         ExamApi.install(this);
+        MineApi.install(this);
         CourseApi.install(this);
         LeaveApi.install(this);
         ClassApi.install(this);
