@@ -1,0 +1,124 @@
+package com.evrinix.weifeng.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.evrinix.weifeng.CampusTestBase;
+import com.evrinix.weifeng.R;
+import com.evrinix.weifeng.activity.HomeActivity;
+import com.evrinix.weifeng.activity.LoginActivity;
+import com.evrinix.weifeng.activity.homeandshool.ApprovedListActivity;
+import com.evrinix.weifeng.activity.homeandshool.ChildMessageActivity;
+import com.evrinix.weifeng.activity.homeandshool.GroupListActivity;
+import com.evrinix.weifeng.activity.homeandshool.PublicCourseOnlineActivity;
+import com.evrinix.weifeng.activity.homeandshool.TodyWorkActivity;
+import com.evrinix.weifeng.activity.homeandshool.VideoRecordActivity;
+import com.evrinix.weifeng.activity.homeandshool.XszyLoginActivity;
+import com.evrinix.weifeng.activity.homeandshool.course.CourseActivity;
+import com.evrinix.weifeng.activity.homeandshool.course.SelectSingleCourseActivity;
+import com.evrinix.weifeng.activity.homeandshool.examination.ExamAnalysisActivity;
+import com.evrinix.weifeng.activity.homeandshool.examination.ExaminationListActivity;
+import com.evrinix.weifeng.activity.homeandshool.school.NoticeActivity;
+import com.hyphenate.chatuidemo.ui.activity.ChatActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeFragmentTest extends CampusTestBase {
+
+    /** Logs in through the login screen and returns the home screen it opens on the home tab. */
+    private static HomeActivity logIn(String user) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_user, user);
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.btn_login);
+        return waitForNext(login, HomeActivity.class);
+    }
+
+    private static String shownChild(Activity home) {
+        return ((TextView) home.findViewById(R.id.tv_right)).getText().toString();
+    }
+
+    /** Taps a tile and returns the class of the screen it starts, or null. */
+    static String tap(Activity home, int tile) throws Exception {
+        click(home, tile);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theOnlyChildIsChosenAtOnce() throws Exception {
+        HomeActivity home = logIn("lisi");
+        waitUntil(() -> "李小刚".equals(shownChild(home)));
+        assertEquals("2003", pref("child_id"));
+        assertEquals("33", pref("child_unit_id"));
+    }
+
+    /** Waits for the child picker and taps the given child in it. */
+    static void pick(int index) throws Exception {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        ListView children = (ListView) picker.getContentView().findViewById(R.id.lv_department);
+        assertEquals(2, children.getAdapter().getCount());
+        children.performItemClick(null, index, index);
+    }
+
+    @Test
+    public void withTwoChildrenThePickerStoresTheChosenOne() throws Exception {
+        HomeActivity home = logIn("zhangsan");
+        pick(1);
+        assertEquals("张小红", shownChild(home));
+        assertEquals("2002", pref("child_id"));
+        assertEquals("张小红", pref("child_name"));
+        assertEquals("34", pref("child_unit_id"));
+    }
+
+    @Test
+    public void loggedOutATileOpensLogin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), tap(home, R.id.ll_xntz));
+        assertEquals(LoginActivity.class.getName(), tap(home, R.id.ll_zbxk));
+    }
+
+    @Test
+    public void eachTileOpensItsScreen() throws Exception {
+        HomeActivity home = logIn("lisi");
+        waitUntil(() -> "李小刚".equals(shownChild(home)));
+        int[] tiles = {R.id.ll_xntz, R.id.ll_kcb, R.id.ll_has_item6, R.id.ll_has_item10, R.id.ll_dzqj,
+                R.id.ll_hzzy, R.id.ll_ksap, R.id.ll_hzcj, R.id.ll_has_item7, R.id.ll_has_item12};
+        Class<?>[] screens = {NoticeActivity.class, CourseActivity.class, ChildMessageActivity.class,
+                PublicCourseOnlineActivity.class, ApprovedListActivity.class, TodyWorkActivity.class,
+                ExaminationListActivity.class, ExamAnalysisActivity.class, VideoRecordActivity.class,
+                XszyLoginActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            assertEquals(screens[i].getName(), tap(home, tiles[i]));
+        }
+        // The chat tiles sign in to the chat service first when it is not connected yet.
+        tap(home, R.id.ll_jxlx);
+        assertEquals(ChatActivity.class.getName(), tap(home, R.id.ll_jxlx));
+        assertEquals(GroupListActivity.class.getName(), tap(home, R.id.ll_has_item8));
+    }
+
+    @Test
+    public void theElectivesTileOpensTheElectivesOnlyInsideTheServersWindow() throws Exception {
+        HomeActivity home = logIn("zhangsan");
+        pick(0);
+        waitUntil(() -> SelectSingleCourseActivity.class.getName().equals(tap(home, R.id.ll_zbxk)));
+
+        // The other parent's child has no selection window on the server.
+        HomeActivity other = logIn("lisi");
+        waitUntil(() -> "李小刚".equals(shownChild(other)));
+        waitUntil(() -> tap(other, R.id.ll_zbxk) == null
+                && "选课时间已过，请您下次再来选课".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
