@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.base.BaseAppCompatActivity;
+import com.evrinix.weifeng.fragment.HomeFragment;
 import com.evrinix.weifeng.fragment.MessagesFragment;
 import com.evrinix.weifeng.fragment.UserCenterFragment;
 import com.evrinix.weifeng.fragment.WalletFragment;
@@ -51,6 +52,10 @@ public class HomeActivity extends BaseAppCompatActivity implements RadioGroup.On
     }
 
     private void showTab(int index) {
+        // RadioGroup.check() reports the same tab more than once.
+        if (current != null && current == tabs[index]) {
+            return;
+        }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
         }
@@ -59,27 +64,24 @@ public class HomeActivity extends BaseAppCompatActivity implements RadioGroup.On
             transaction.hide(current);
         }
         current = tabs[index];
-        if (current != null) {
-            if (current.isAdded()) {
-                transaction.show(current);
-            } else {
-                transaction.add(R.id.fl_content, current);
-            }
+        if (current.isAdded()) {
+            transaction.show(current);
+        } else {
+            transaction.add(R.id.fl_content, current);
         }
         transaction.commitAllowingStateLoss();
     }
 
-    /** The fragment of a tab, or null while that tab has none. */
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             case 1:
                 return new MessagesFragment();
             case 2:
                 return new WalletFragment();
-            case 3:
-                return new UserCenterFragment();
             default:
-                return null;
+                return new UserCenterFragment();
         }
     }
 

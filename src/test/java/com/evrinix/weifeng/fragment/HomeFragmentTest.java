@@ -24,13 +24,17 @@ import com.evrinix.weifeng.activity.homeandshool.examination.ExaminationListActi
 import com.evrinix.weifeng.activity.homeandshool.school.NoticeActivity;
 import com.hyphenate.chatuidemo.ui.activity.ChatActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends CampusTestBase {
@@ -65,9 +69,9 @@ public class HomeFragmentTest extends CampusTestBase {
 
     /** Waits for the child picker and taps the given child in it. */
     static void pick(int index) throws Exception {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(picker.isShowing());
         ListView children = (ListView) picker.getContentView().findViewById(R.id.lv_department);
         assertEquals(2, children.getAdapter().getCount());
         children.performItemClick(null, index, index);
@@ -111,14 +115,20 @@ public class HomeFragmentTest extends CampusTestBase {
 
     @Test
     public void theElectivesTileOpensTheElectivesOnlyInsideTheServersWindow() throws Exception {
-        HomeActivity home = logIn("zhangsan");
+        // The grade's selection window opens tomorrow.
+        String tomorrow = new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        JsonObject plan = server.find("course_plans", "ga_grade_id", "10");
+        plan.addProperty("ga_start", tomorrow);
+        plan.addProperty("ga_end", tomorrow);
+        HomeActivity early = logIn("zhangsan");
         pick(0);
-        waitUntil(() -> SelectSingleCourseActivity.class.getName().equals(tap(home, R.id.ll_zbxk)));
-
-        // The other parent's child has no selection window on the server.
-        HomeActivity other = logIn("lisi");
-        waitUntil(() -> "李小刚".equals(shownChild(other)));
-        waitUntil(() -> tap(other, R.id.ll_zbxk) == null
+        waitUntil(() -> tap(early, R.id.ll_zbxk) == null
                 && "选课时间已过，请您下次再来选课".equals(ShadowToast.getTextOfLatestToast()));
+
+        plan.addProperty("ga_start", "01-01");
+        plan.addProperty("ga_end", "12-31");
+        // Logged in again, the chosen child is kept and the window asked for anew.
+        HomeActivity home = logIn("zhangsan");
+        waitUntil(() -> SelectSingleCourseActivity.class.getName().equals(tap(home, R.id.ll_zbxk)));
     }
 }
