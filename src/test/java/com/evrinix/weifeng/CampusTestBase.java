@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.activity.HomeActivity;
@@ -106,6 +108,23 @@ public abstract class CampusTestBase {
     /** The text a plain stand-in screen shows (its content is one TextView). */
     protected static String shownText(Activity activity) {
         return ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+    }
+
+    /** Taps a tile and returns the class of the screen it starts, or null. */
+    protected static String tap(Activity home, int tile) throws Exception {
+        click(home, tile);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Waits for the child picker and taps the given child in it. */
+    protected static void pick(int index) throws Exception {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView children = (ListView) picker.getContentView().findViewById(R.id.lv_department);
+        assertEquals(2, children.getAdapter().getCount());
+        children.performItemClick(null, index, index);
     }
 
     protected static String pref(String key) {

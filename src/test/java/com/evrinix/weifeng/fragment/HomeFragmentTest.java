@@ -1,9 +1,6 @@
 package com.evrinix.weifeng.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.CampusTestBase;
@@ -28,14 +25,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeFragmentTest extends CampusTestBase {
 
@@ -52,29 +47,12 @@ public class HomeFragmentTest extends CampusTestBase {
         return ((TextView) home.findViewById(R.id.tv_right)).getText().toString();
     }
 
-    /** Taps a tile and returns the class of the screen it starts, or null. */
-    static String tap(Activity home, int tile) throws Exception {
-        click(home, tile);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void theOnlyChildIsChosenAtOnce() throws Exception {
         HomeActivity home = logIn("lisi");
         waitUntil(() -> "李小刚".equals(shownChild(home)));
         assertEquals("2003", pref("child_id"));
         assertEquals("33", pref("child_unit_id"));
-    }
-
-    /** Waits for the child picker and taps the given child in it. */
-    static void pick(int index) throws Exception {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView children = (ListView) picker.getContentView().findViewById(R.id.lv_department);
-        assertEquals(2, children.getAdapter().getCount());
-        children.performItemClick(null, index, index);
     }
 
     @Test
