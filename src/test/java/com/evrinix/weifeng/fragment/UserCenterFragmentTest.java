@@ -3,6 +3,8 @@ package com.evrinix.weifeng.fragment;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +35,18 @@ public class UserCenterFragmentTest extends CampusTestBase {
         return home;
     }
 
+    /** A view of the mine tab (the home tab has views of the same ids). */
+    private static View mine(HomeActivity home, int id) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof UserCenterFragment) {
+                return tab.getView().findViewById(id);
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
     private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return ((TextView) mine(home, id)).getText().toString();
     }
 
     @Test
@@ -42,7 +54,7 @@ public class UserCenterFragmentTest extends CampusTestBase {
         HomeActivity home = openMineTab();
         assertEquals("请登录", text(home, R.id.tv_nick));
         assertEquals("", text(home, R.id.tv_phone));
-        assertEquals(View.GONE, home.findViewById(R.id.fl_right).getVisibility());
+        assertEquals(View.GONE, mine(home, R.id.fl_right).getVisibility());
         click(home, R.id.ll_child_card);
         waitForNext(home, LoginActivity.class);
         // help is open to anyone
@@ -56,7 +68,7 @@ public class UserCenterFragmentTest extends CampusTestBase {
         HomeActivity home = openMineTab();
         assertEquals("张三", text(home, R.id.tv_nick));
         assertEquals("13800000001", text(home, R.id.tv_phone));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.fl_right).getVisibility());
+        assertEquals(View.VISIBLE, mine(home, R.id.fl_right).getVisibility());
     }
 
     @Test
@@ -80,7 +92,8 @@ public class UserCenterFragmentTest extends CampusTestBase {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
         click(home, R.id.rb_mine);
-        click(home, R.id.fl_right);
+        mine(home, R.id.fl_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -92,6 +105,6 @@ public class UserCenterFragmentTest extends CampusTestBase {
         // coming back to the tab
         controller.pause().stop().restart().start().resume();
         assertEquals("请登录", text(home, R.id.tv_nick));
-        assertEquals(View.GONE, home.findViewById(R.id.fl_right).getVisibility());
+        assertEquals(View.GONE, mine(home, R.id.fl_right).getVisibility());
     }
 }

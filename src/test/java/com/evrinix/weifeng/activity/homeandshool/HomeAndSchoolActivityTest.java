@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.evrinix.weifeng.CampusTestBase;
 import com.evrinix.weifeng.R;
-import com.evrinix.weifeng.activity.HomeActivity;
 import com.evrinix.weifeng.activity.LoginActivity;
 import com.evrinix.weifeng.activity.homeandshool.course.CourseActivity;
 import com.evrinix.weifeng.activity.homeandshool.examination.ExaminationListActivity;
@@ -37,7 +36,7 @@ public class HomeAndSchoolActivityTest extends CampusTestBase {
         type(login, R.id.et_user, "zhangsan");
         type(login, R.id.et_pwd, "123456");
         click(login, R.id.btn_login);
-        waitForNext(login, HomeActivity.class);
+        waitUntil(login::isFinishing);
         HomeAndSchoolActivity home = open();
         pick(1);
         assertEquals("张小红", ((TextView) home.findViewById(R.id.tv_right)).getText().toString());
