@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,6 +65,21 @@ public class CampusServer {
         public JsonObject parent() {
             String userId = tokens.get(token);
             return userId == null ? null : find("parents", "user_id", userId);
+        }
+
+        /** The student named by the parameter, when it is a child of the logged-in parent; else null. */
+        public JsonObject child(String key) {
+            JsonObject parent = parent();
+            String id = str(key);
+            if (parent == null || !parent.getAsJsonArray("children").contains(new JsonPrimitive(id))) {
+                return null;
+            }
+            return find("students", "student_user_id", id);
+        }
+
+        /** The answer when child() finds no such child: not logged in, or not this parent's child. */
+        public JsonObject refusal() {
+            return parent() == null ? notLoggedIn() : fail(201, "没有该学生");
         }
     }
 

@@ -20,9 +20,9 @@ class ClassApi {
     static void install(final CampusServer s) {
         // studentUserId, currentPage, pageSize: the child's calls, newest first.
         s.register("loadVideoRecord", r -> {
-            JsonObject child = child(s, r, "studentUserId");
+            JsonObject child = r.child("studentUserId");
             if (child == null) {
-                return r.parent() == null ? CampusServer.notLoggedIn() : CampusServer.fail(201, "没有该学生");
+                return r.refusal();
             }
             List<JsonObject> calls = select(s, "call_records", "student_user_id", child.get("student_user_id").getAsString());
             calls.sort((a, b) -> b.get("start_time").getAsString().compareTo(a.get("start_time").getAsString()));
@@ -38,9 +38,9 @@ class ClassApi {
 
         // student_user_id: the courses of the child's school that have a classroom camera.
         s.register("loadGenearchCameraSubject", r -> {
-            JsonObject child = child(s, r, "student_user_id");
+            JsonObject child = r.child("student_user_id");
             if (child == null) {
-                return r.parent() == null ? CampusServer.notLoggedIn() : CampusServer.fail(201, "没有该学生");
+                return r.refusal();
             }
             JsonArray courses = new JsonArray();
             for (JsonObject course : select(s, "camera_courses", "unit_id", child.get("unit_id").getAsString())) {
@@ -55,17 +55,17 @@ class ClassApi {
 
         // student_user_id, class_id_list, page, pageSize: the cameras of a course's classes.
         s.register("loadGenearchCameraList", r -> {
-            if (child(s, r, "student_user_id") == null) {
-                return r.parent() == null ? CampusServer.notLoggedIn() : CampusServer.fail(201, "没有该学生");
+            if (r.child("student_user_id") == null) {
+                return r.refusal();
             }
             return paged(cameras(s, r.str("class_id_list")), r.num("page", 1), r.num("pageSize", 20), false);
         });
 
         // token, account, password, studentUserId: keeps the online-homework account of the parent's child.
         s.register("activeXszyAccount", r -> {
-            JsonObject child = child(s, r, "studentUserId");
+            JsonObject child = r.child("studentUserId");
             if (child == null) {
-                return r.parent() == null ? CampusServer.notLoggedIn() : CampusServer.fail(201, "没有该学生");
+                return r.refusal();
             }
             if (r.str("account").trim().isEmpty() || r.str("password").trim().isEmpty()) {
                 return CampusServer.fail(202, "账号和密码不能为空");
@@ -107,19 +107,6 @@ class ClassApi {
         });
     }
 
-    /** The child named by the request's parameter, when it is a child of the logged-in parent. */
-    private static JsonObject child(CampusServer s, CampusServer.Request r, String key) {
-        JsonObject parent = r.parent();
-        if (parent == null) {
-            return null;
-        }
-        for (JsonElement id : parent.getAsJsonArray("children")) {
-            if (id.getAsString().equals(r.str(key))) {
-                return s.find("students", "student_user_id", id.getAsString());
-            }
-        }
-        return null;
-    }
 
     private static List<JsonObject> select(CampusServer s, String list, String field, String value) {
         List<JsonObject> found = new ArrayList<>();

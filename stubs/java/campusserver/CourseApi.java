@@ -8,7 +8,6 @@ package campusserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,9 +30,9 @@ class CourseApi {
         }
 
         s.register("getStudentHomework", r -> {
-            JsonObject student = child(s, r, "student_user_id");
+            JsonObject student = r.child("student_user_id");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject group = classOf(s, student);
             JsonArray days = new JsonArray();
@@ -67,9 +66,9 @@ class CourseApi {
         });
 
         s.register("loadStudentOrTeacherSchedule", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject group = classOf(s, student);
             JsonArray list = new JsonArray();
@@ -99,9 +98,9 @@ class CourseApi {
         });
 
         s.register("loadChooseCourseTime", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject plan = planOf(s, student);
             if (plan == null) {
@@ -116,9 +115,9 @@ class CourseApi {
         });
 
         s.register("loadChooseCourse", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject plan = planOf(s, student);
             if (plan == null) {
@@ -141,9 +140,9 @@ class CourseApi {
         });
 
         s.register("saveChooseCourse", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject plan = planOf(s, student);
             if (plan == null) {
@@ -179,20 +178,7 @@ class CourseApi {
         });
     }
 
-    /** The student named by the request's parameter, when it is a child of the logged-in parent. */
-    private static JsonObject child(CampusServer s, CampusServer.Request r, String key) {
-        JsonObject parent = r.parent();
-        String id = r.str(key);
-        if (parent == null || !parent.getAsJsonArray("children").contains(new JsonPrimitive(id))) {
-            return null;
-        }
-        return s.find("students", "student_user_id", id);
-    }
 
-    /** The answer when child() finds no such child: not logged in, or not this parent's child. */
-    private static JsonObject refusal(CampusServer.Request r) {
-        return r.parent() == null ? CampusServer.notLoggedIn() : CampusServer.fail(201, "没有该学生");
-    }
 
     private static JsonObject classOf(CampusServer s, JsonObject student) {
         for (JsonElement element : s.state.getAsJsonArray("course_classes")) {

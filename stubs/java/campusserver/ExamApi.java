@@ -10,7 +10,6 @@ package campusserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,9 +24,9 @@ class ExamApi {
 
     static void install(final CampusServer s) {
         s.register("getStudentExamPlans", r -> {
-            JsonObject student = child(s, r, "student_user_id");
+            JsonObject student = r.child("student_user_id");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject group = classOf(s, student);
             List<JsonObject> plans = new ArrayList<>();
@@ -68,9 +67,9 @@ class ExamApi {
         });
 
         s.register("loadClassScore", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject group = classOf(s, student);
             if (group == null) {
@@ -117,9 +116,9 @@ class ExamApi {
 
         // The online-homework account kept for the parent and child (xszy_accounts), if any.
         s.register("loadXiaoxianAccount", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             String userId = r.parent().get("user_id").getAsString();
             for (JsonElement element : CampusServer.list(s.state, "xszy_accounts")) {
@@ -135,9 +134,9 @@ class ExamApi {
         });
 
         s.register("loadRecentExaminationAnalysis", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject group = classOf(s, student);
             List<JsonObject> exams = examsOf(s, id(student));
@@ -161,9 +160,9 @@ class ExamApi {
         });
 
         s.register("loadRecentExaminationAnalysisDetail", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject exam = examOf(s, id(student), r.str("examPlanId"));
             if (exam == null) {
@@ -197,9 +196,9 @@ class ExamApi {
         });
 
         s.register("loadRecentExaminationAnalysisDetailNext", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject exam = examOf(s, id(student), r.str("examPlanId"));
             if (exam == null) {
@@ -230,9 +229,9 @@ class ExamApi {
 
         // A wrong choice scores nothing; picking only some of the right options scores half.
         s.register("loadExaminationErrorAnalysis", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             JsonObject exam = examOf(s, id(student), r.str("examPlanId"));
             if (exam == null) {
@@ -275,9 +274,9 @@ class ExamApi {
         });
 
         s.register("loadStudentScoreForGenearch", r -> {
-            JsonObject student = child(s, r, "studentUserId");
+            JsonObject student = r.child("studentUserId");
             if (student == null) {
-                return refusal(r);
+                return r.refusal();
             }
             for (JsonObject exam : examsOf(s, id(student))) {
                 if (exam.get("exam_name").getAsString().equals(r.str("examName"))
@@ -301,20 +300,7 @@ class ExamApi {
         });
     }
 
-    /** The student named by the request's parameter, when it is a child of the logged-in parent. */
-    private static JsonObject child(CampusServer s, CampusServer.Request r, String key) {
-        JsonObject parent = r.parent();
-        String id = r.str(key);
-        if (parent == null || !parent.getAsJsonArray("children").contains(new JsonPrimitive(id))) {
-            return null;
-        }
-        return s.find("students", "student_user_id", id);
-    }
 
-    /** The answer when child() finds no such child: not logged in, or not this parent's child. */
-    private static JsonObject refusal(CampusServer.Request r) {
-        return r.parent() == null ? CampusServer.notLoggedIn() : CampusServer.fail(201, "没有该学生");
-    }
 
     private static String id(JsonObject student) {
         return student.get("student_user_id").getAsString();
