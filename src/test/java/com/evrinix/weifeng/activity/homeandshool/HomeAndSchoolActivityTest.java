@@ -10,12 +10,19 @@ import com.evrinix.weifeng.activity.homeandshool.course.CourseActivity;
 import com.evrinix.weifeng.activity.homeandshool.examination.ExaminationListActivity;
 import com.evrinix.weifeng.activity.homeandshool.school.NoticeActivity;
 import com.evrinix.weifeng.activity.mine.UserCenterActivity;
+import com.evrinix.weifeng.application.DemoApplication;
+import com.evrinix.weifeng.service.LoginHxService;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chatuidemo.ui.activity.ChatActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,5 +74,17 @@ public class HomeAndSchoolActivityTest extends CampusTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().endsWith("修复登录问题"));
+    }
+
+    @Test
+    public void aChatCommandMessageNamesTheSendersAvatarAndNick() throws Exception {
+        logInAndPickChild(0);
+        // the chat sign-in that the login screen starts
+        Robolectric.buildService(LoginHxService.class).create().startCommand(0, 1);
+        open();
+        EMMessage command = new EMMessage(new EMCmdMessageBody("/upload/head/t1.png#zxkj#王老师"));
+        EMClient.getInstance().chatManager().deliver(Collections.singletonList(command));
+        assertEquals("王老师", DemoApplication.nick);
+        assertEquals("/upload/head/t1.png", DemoApplication.avatar);
     }
 }
