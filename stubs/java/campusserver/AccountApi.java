@@ -50,9 +50,7 @@ class AccountApi {
             for (JsonElement id : parent.getAsJsonArray("children")) {
                 children.add(s.find("students", "student_user_id", id.getAsString()));
             }
-            JsonObject data = new JsonObject();
-            data.add("list", children);
-            return CampusServer.ok(data);
+            return CampusServer.okList(children);
         });
 
         s.register("sendVerifyCode", r -> {

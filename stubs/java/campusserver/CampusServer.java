@@ -196,6 +196,13 @@ public class CampusServer {
         return reply;
     }
 
+    /** A success whose data is the given list. */
+    public static JsonObject okList(JsonArray list) {
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return ok(data);
+    }
+
     public static JsonObject fail(int code, String msg) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);

@@ -92,9 +92,7 @@ class CourseApi {
                     list.add(day);
                 }
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return CampusServer.ok(data);
+            return CampusServer.okList(list);
         });
 
         s.register("loadChooseCourseTime", r -> {
@@ -134,9 +132,7 @@ class CourseApi {
                 course.add("course_plan_id", plan.get("course_plan_id"));
                 list.add(course);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return CampusServer.ok(data);
+            return CampusServer.okList(list);
         });
 
         s.register("saveChooseCourse", r -> {

@@ -154,9 +154,7 @@ class ExamApi {
                 rank(s, row, group, exam, previous, id(student), null);
                 list.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return CampusServer.ok(data);
+            return CampusServer.okList(list);
         });
 
         s.register("loadRecentExaminationAnalysisDetail", r -> {
@@ -222,9 +220,7 @@ class ExamApi {
                 row.add("score_list", scores);
                 list.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return CampusServer.ok(data);
+            return CampusServer.okList(list);
         });
 
         // A wrong choice scores nothing; picking only some of the right options scores half.
@@ -268,9 +264,7 @@ class ExamApi {
                 row.add("error_list", errors);
                 list.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return CampusServer.ok(data);
+            return CampusServer.okList(list);
         });
 
         s.register("loadStudentScoreForGenearch", r -> {
