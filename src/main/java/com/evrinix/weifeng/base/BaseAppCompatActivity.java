@@ -17,6 +17,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
+import com.evrinix.weifeng.R;
+
 import com.evrinix.weifeng.utils.ActivityManager;
 
 /**
@@ -103,6 +105,16 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (finishSelf) {
             finish();
         }
+    }
+
+    /** For screens without a view binder: the title bar's back button closes the screen. */
+    protected void closeOnBack() {
+        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     public String getEditTextStr(EditText et) {

@@ -1,7 +1,6 @@
 package com.evrinix.weifeng.activity.homeandshool;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.R;
@@ -22,12 +21,7 @@ public class ClassroomOnlineActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initEvents() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnBack();
     }
 
     @Override

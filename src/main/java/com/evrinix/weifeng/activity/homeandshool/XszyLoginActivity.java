@@ -32,12 +32,7 @@ public class XszyLoginActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initEvents() {
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnBack();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.evrinix.weifeng.activity.mine;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.R;
@@ -19,12 +18,7 @@ public class WalletMsgActivity extends BaseAppCompatActivity {
     @Override
     protected void initViews() {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.wallet_record);
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnBack();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.R;
@@ -43,11 +42,6 @@ public class WalletNewActivity extends BaseAppCompatActivity {
             }
         });
         ((TabLayout) findViewById(R.id.tablayout)).setupWithViewPager(viewPager);
-        findViewById(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        closeOnBack();
     }
 }
