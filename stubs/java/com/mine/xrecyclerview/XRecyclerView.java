@@ -55,7 +55,7 @@ public class XRecyclerView extends RecyclerView {
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         refreshHeader = row(context, "正在刷新...");
-        refreshHeader.setVisibility(GONE);
+        showRefreshHeader(false);
         footer = row(context, "正在加载...");
     }
 
@@ -90,19 +90,30 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
-    /** Shows the refresh header and, when asked to refresh, reloads from the first page. */
+    /** The refresh header, which takes no room while it is hidden. */
+    private void showRefreshHeader(boolean show) {
+        refreshHeader.setVisibility(show ? VISIBLE : GONE);
+        refreshHeader.getLayoutParams().height = show ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        refreshHeader.requestLayout();
+    }
+
+    /**
+     * Shows the refresh header and, when asked to refresh, reloads from the first page; the footer
+     * asks for no page until the reload is complete.
+     */
     public void setRefreshing(boolean refreshing) {
         if (refreshing && pullRefreshEnabled && loadingListener != null) {
             this.refreshing = true;
-            noMore = false;
-            refreshHeader.setVisibility(VISIBLE);
+            showRefreshHeader(true);
             loadingListener.onRefresh();
         }
     }
 
+    /** Ends a reload from the first page: the list may go on past it again. */
     public void refreshComplete() {
         refreshing = false;
-        refreshHeader.setVisibility(GONE);
+        showRefreshHeader(false);
+        setNoMore(false, false, null);
     }
 
     public void loadMoreComplete() {

@@ -20,13 +20,15 @@ import java.util.List;
 
 /**
  * The class courses tab of the family-education screen: the entries of type 1, from
- * loadFamilyEducationList.
+ * loadFamilyEducationList, 20 a page, the next page loaded from the list's footer.
  */
-public class FamilyClassFragment extends BaseFragment {
+public class FamilyClassFragment extends BaseFragment implements XRecyclerView.LoadingListener {
 
     private XRecyclerView recyclerView;
     private FamilyAdapter mAdapter;
     private List<FamilyEntity.DataBean.ListBean> mDatas = new ArrayList<>();
+    private int currentPage = 1;
+    private int totalPage = 0;
 
     /** The FamilyEntity type this tab lists. */
     protected int familyType() {
@@ -41,7 +43,7 @@ public class FamilyClassFragment extends BaseFragment {
     @Override
     protected void initViews(View view) {
         recyclerView = (XRecyclerView) view.findViewById(R.id.rv_family);
-        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingListener(this);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter = new FamilyAdapter(mContext, mDatas, R.layout.empty_view, R.layout.item_family);
@@ -52,7 +54,7 @@ public class FamilyClassFragment extends BaseFragment {
     protected void loadDatas() {
         String json = RequestParam.getInstance()
                 .addParam("type", familyType())
-                .addParam("currentPage", 1)
+                .addParam("currentPage", currentPage)
                 .addParam("pageSize", 20)
                 .json();
         ApiWebService.query(mContext, "loadFamilyEducationList", json, new ResponseStringCallBack(new ResponseListener() {
@@ -60,18 +62,35 @@ public class FamilyClassFragment extends BaseFragment {
             public void onSuccess(Object result) {
                 FamilyEntity entity = JsonUtil.getObjFromJson(result.toString(), FamilyEntity.class);
                 if (entity.code == 200) {
-                    // an empty list shows the empty view
-                    mDatas = entity.data.list;
+                    totalPage = entity.data.totalPage;
+                    // an empty list shows the empty view; later pages are appended
+                    mDatas.addAll(entity.data.list);
                     mAdapter.setDatas(mDatas);
                 } else {
                     showMsg(entity.msg);
                 }
+                recyclerView.loadMoreComplete();
             }
 
             @Override
             public void onFail(ApiException e) {
                 showMsg("获取数据出错，请重试");
+                recyclerView.loadMoreComplete();
             }
         }));
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (currentPage >= totalPage) {
+            recyclerView.setNoMore(true, true, "没有更多数据了");
+        } else {
+            currentPage++;
+            loadDatas();
+        }
     }
 }

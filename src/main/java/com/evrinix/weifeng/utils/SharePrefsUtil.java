@@ -15,7 +15,7 @@ public class SharePrefsUtil {
     private static final String NAME = "user_info";
     private static final String[] USER_KEYS = {"token", "real_name", "hx_account", "hx_password",
             "nick_name", "user_phone", "is_login", "child_list", "child_name", "child_id",
-            "child_unit_id", "child_hx_account"};
+            "child_unit_id", "child_hx_account", "user_balance"};
 
     private final SharedPreferences prefs;
 
@@ -59,7 +59,7 @@ public class SharePrefsUtil {
                 .apply();
     }
 
-    /** Logs the user out: the login data and the chosen child are forgotten. */
+    /** Logs the user out: the login data, the chosen child and the cached balance are forgotten. */
     public void delectedUserInfo() {
         SharedPreferences.Editor editor = prefs.edit();
         for (String key : USER_KEYS) {

@@ -91,6 +91,8 @@ public class UserCenterFragmentTest extends CampusTestBase {
         logInAndPickChild(0);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
+        click(home, R.id.rb_wallet);
+        WalletFragmentTest.waitForBalance(home, "￥500.00");
         click(home, R.id.rb_mine);
         mine(home, R.id.fl_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,5 +108,8 @@ public class UserCenterFragmentTest extends CampusTestBase {
         controller.pause().stop().restart().start().resume();
         assertEquals("请登录", text(home, R.id.tv_nick));
         assertEquals(View.GONE, mine(home, R.id.fl_right).getVisibility());
+        // a new home screen's wallet tab shows no balance
+        HomeActivity again = WalletFragmentTest.openWalletTab();
+        assertEquals("￥", ((TextView) again.findViewById(R.id.tv_balance)).getText().toString());
     }
 }

@@ -21,6 +21,7 @@ import com.evrinix.weifeng.http.exception.ApiException;
 import com.evrinix.weifeng.http.listener.ResponseListener;
 import com.evrinix.weifeng.http.request.RequestParam;
 import com.evrinix.weifeng.http.response.ResponseStringCallBack;
+import com.evrinix.weifeng.model.CameraListEntity;
 import com.evrinix.weifeng.model.PublicCourseOnlineEntity;
 import com.evrinix.weifeng.utils.JsonUtil;
 import com.evrinix.weifeng.utils.SharePrefsUtil;
@@ -30,7 +31,7 @@ import java.util.List;
 
 /**
  * Lists live classroom courses for the child whose id is stored under "child_id". Tapping a row
- * requests that course's camera list.
+ * requests that course's camera list and plays its first camera.
  */
 public class PublicCourseOnlineActivity extends BaseAppCompatActivity implements OnItemClickListener {
 
@@ -151,6 +152,21 @@ public class PublicCourseOnlineActivity extends BaseAppCompatActivity implements
             @Override
             public void onSuccess(Object obj) {
                 dismissProgressDialog();
+                CameraListEntity entity = JsonUtil.getObjFromJson(obj.toString(), CameraListEntity.class);
+                if (entity.code == 200) {
+                    // A course with no camera opens nothing.
+                    if (entity.data.list.size() > 0) {
+                        CameraListEntity.DataBean.ListBean camera = entity.data.list.get(0);
+                        Intent intent = new Intent(PublicCourseOnlineActivity.this, ClassroomOnlineActivity.class);
+                        intent.putExtra("position", 0);
+                        intent.putExtra("cameraNo", Integer.parseInt(camera.camera_no));
+                        intent.putExtra("cameraName", camera.camera_name);
+                        intent.putExtra("deviceSerial", camera.camera_serial);
+                        startActivity(intent);
+                    }
+                } else {
+                    showMsg(entity.msg);
+                }
             }
 
             @Override

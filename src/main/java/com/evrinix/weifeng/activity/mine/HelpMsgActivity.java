@@ -13,9 +13,11 @@ import com.evrinix.weifeng.http.exception.ApiException;
 import com.evrinix.weifeng.http.listener.ResponseListener;
 import com.evrinix.weifeng.http.request.RequestParam;
 import com.evrinix.weifeng.http.response.ResponseStringCallBack;
+import com.evrinix.weifeng.model.HelpDocEntity;
+import com.evrinix.weifeng.utils.JsonUtil;
 
 /**
- * Shows one help document's title and asks the server for its detail by id.
+ * Shows one help document's title and, once the server answers its detail by id, its text.
  */
 public class HelpMsgActivity extends BaseAppCompatActivity {
     @BindView(R.id.tv_top_title)
@@ -62,6 +64,12 @@ public class HelpMsgActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Object getObj) {
                 dismissProgressDialog();
+                HelpDocEntity entity = JsonUtil.getObjFromJson(getObj.toString(), HelpDocEntity.class);
+                if (entity.code == 200) {
+                    ((TextView) findViewById(R.id.tv_help_content)).setText(entity.data.doc_content);
+                } else {
+                    showMsg(entity.msg);
+                }
             }
 
             @Override

@@ -49,6 +49,8 @@ public class HelpActivityTest extends CampusTestBase {
         HelpMsgActivity detail = waitForNext(help, HelpMsgActivity.class);
         assertEquals(4, detail.getIntent().getIntExtra("id", 0));
         assertEquals("如何请假", ((TextView) detail.findViewById(R.id.tv_help_msg)).getText().toString());
+        TextView content = (TextView) detail.findViewById(R.id.tv_help_content);
+        waitUntil(() -> "在首页打开电子请假，填写时间和事由后提交给班主任审批。".equals(content.getText().toString()));
     }
 
     @Test

@@ -185,13 +185,14 @@ public class NoticeActivity extends BaseAppCompatActivity implements XRecyclerVi
 
     /**
      * Runs on every resume, including the first start, and reloads from page 1 so read marks
-     * changed in the detail show. Apart from refresh and load more, this is the only place the
+     * changed in the detail show. The reload goes through the list, so that its footer asks for
+     * no page until page 1 is back. Apart from refresh and load more, this is the only place the
      * list loads.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        onRefresh();
+        mXrcv_notice.setRefreshing(true);
     }
 
     @OnClick({R.id.rl_back, R.id.fl_right})

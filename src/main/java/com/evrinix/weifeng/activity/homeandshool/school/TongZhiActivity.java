@@ -196,7 +196,7 @@ public class TongZhiActivity extends BaseAppCompatActivity implements XRecyclerV
     protected void onResume() {
         super.onResume();
         // Fetches on every resume, including the first show and the return from the detail screen,
-        // from page 1 again.
-        onRefresh();
+        // from page 1 again, through the list, so that its footer asks for no page meanwhile.
+        mXrcv_listen.setRefreshing(true);
     }
 }

@@ -1,5 +1,6 @@
 package com.evrinix.weifeng.activity.homeandshool.school;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,11 +13,14 @@ import com.evrinix.weifeng.http.AppConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.Scanner;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,6 +44,38 @@ public class NoticeActivityTest extends CampusTestBase {
         return list.getAdapter().getItemCount() - 2;
     }
 
+    /** Scrolls a notice list to its end, where the footer tells that no more notices follow. */
+    static void scrollToTheEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(list) == 12);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> "没有更多数据了".equals(((TextView) list.getLayoutManager()
+                .findViewByPosition(list.getAdapter().getItemCount() - 1)).getText().toString()));
+    }
+
+    /**
+     * Opens the last notice of a list of 12 scrolled to its end and comes back: the reloaded list
+     * scrolls through every notice once, then the footer tells its end.
+     */
+    static void openTheLastNoticeAndComeBack(ActivityController<? extends Activity> controller, RecyclerView list) throws Exception {
+        scrollToTheEnd(list);
+        row(list, 11).performClick();
+        controller.pause().stop();
+        SchoolNoticeDetailsActivity detail = waitForNext(controller.get(), SchoolNoticeDetailsActivity.class);
+        click(detail, R.id.rl_back);
+        controller.restart().start().resume();
+        // the loading dialog of the reload from page 1 closes
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        scrollToTheEnd(list);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < rows(list); i++) {
+            shown.add(text(row(list, i), R.id.tv_content));
+        }
+        assertEquals(12, shown.size());
+        assertEquals(12, rows(list));
+    }
+
     @Test
     public void listPagesAndAnOpenedNoticeIsReadOnReturn() throws Exception {
         logInAndPickChild(0);
@@ -47,6 +83,8 @@ public class NoticeActivityTest extends CampusTestBase {
         NoticeActivity notices = controller.get();
         RecyclerView list = notices.findViewById(R.id.xrv_exam);
         waitUntil(() -> rows(list) == 10);
+        // the hidden refresh header takes no room
+        assertEquals(0, list.getLayoutManager().findViewByPosition(0).getHeight());
         View newest = row(list, 0);
         assertEquals("寒假安全告知书", text(newest, R.id.tv_content));
         assertEquals("2024-11-22 09:00", text(newest, R.id.tv_time));
@@ -79,5 +117,7 @@ public class NoticeActivityTest extends CampusTestBase {
         waitUntil(() -> rows(list) == 10 && row(list, 0).findViewById(R.id.tv_isread).getVisibility() == View.GONE);
         assertEquals("寒假安全告知书", text(row(list, 0), R.id.tv_content));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_isread).getVisibility());
+
+        openTheLastNoticeAndComeBack(controller, list);
     }
 }
