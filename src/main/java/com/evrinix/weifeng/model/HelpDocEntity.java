@@ -8,7 +8,6 @@ public class HelpDocEntity {
     public DataBean data;
 
     public static class DataBean {
-        public String doc_title;
         public String doc_content;
     }
 }
