@@ -143,22 +143,28 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * Follows a pull wherever it starts, rows included: a drag that begins while the refresh
+     * header is laid out at the top and ends further down than the pull distance reloads.
+     */
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
-        if (pullRefreshEnabled && !refreshing && !canScrollVertically(-1)) {
-            switch (e.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                    pullStartY = e.getY();
-                    break;
-                case MotionEvent.ACTION_UP:
-                    if (pullStartY >= 0 && e.getY() - pullStartY > PULL_DISTANCE) {
-                        setRefreshing(true);
-                    }
-                    pullStartY = -1;
-                    break;
-            }
+    public boolean dispatchTouchEvent(MotionEvent e) {
+        switch (e.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                boolean atTop = refreshHeader.getParent() == this && refreshHeader.getTop() >= getPaddingTop();
+                pullStartY = pullRefreshEnabled && !refreshing && atTop ? e.getY() : -1;
+                break;
+            case MotionEvent.ACTION_UP:
+                if (pullStartY >= 0 && e.getY() - pullStartY > PULL_DISTANCE) {
+                    setRefreshing(true);
+                }
+                pullStartY = -1;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                pullStartY = -1;
+                break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override

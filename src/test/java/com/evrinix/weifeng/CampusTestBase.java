@@ -2,6 +2,9 @@ package com.evrinix.weifeng;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -125,6 +128,18 @@ public abstract class CampusTestBase {
         ListView children = (ListView) picker.getContentView().findViewById(R.id.lv_department);
         assertEquals(2, children.getAdapter().getCount());
         children.performItemClick(null, index, index);
+    }
+
+    /** Pulls a list down by touch as a user does: down on the first row it shows, then moves and lifts further down. */
+    protected static void pull(RecyclerView list) {
+        View row = list.getChildAt(1);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_MOVE, x, y + 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 150, MotionEvent.ACTION_UP, x, y + 200, 0));
     }
 
     protected static String pref(String key) {

@@ -14,11 +14,13 @@ import static org.junit.Assert.assertEquals;
 public class MyAccountActivityTest extends CampusTestBase {
 
     @Test
-    public void billsRefreshAndAMonthOpensItsDetail() throws Exception {
+    public void billsShowOnAPullAndAMonthOpensItsDetail() throws Exception {
         MyAccountActivity bills = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         XRecyclerView list = (XRecyclerView) bills.findViewById(R.id.xrcv_account);
-        list.setRefreshing(true);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        pull(list);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lv_des) != null);
         ListView months = (ListView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lv_des);
         assertEquals(3, months.getAdapter().getCount());
         months.performItemClick(months.getChildAt(0), 0, 0);

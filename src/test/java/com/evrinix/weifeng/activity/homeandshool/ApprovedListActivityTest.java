@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.CampusTestBase;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,5 +110,33 @@ public class ApprovedListActivityTest extends CampusTestBase {
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(list, 0).contains("没有更多数据了"));
         assertEquals(12, rows(list, R.id.tv_reason).size());
+    }
+
+    @Test
+    public void pullingTheListFromItsTopReloadsPageOneWithTheParentsRefusal() throws Exception {
+        ApprovedListActivity list = openList(0);
+        XRecyclerView recycler = (XRecyclerView) list.findViewById(R.id.xrcv_des);
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 14);
+        tapRow(list, "咳嗽，在家休养");
+        ApprovedDesActivity detail = waitForNext(list, ApprovedDesActivity.class);
+        waitForLoading();
+        ((RadioButton) detail.findViewById(R.id.rb_disagree)).setChecked(true);
+        click(detail, R.id.btn_commit);
+        waitForToast("审批成功");
+        // scrolled down, the same drag only scrolls
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(recycler);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("审批中", rows(list, R.id.tv_type).get(0));
+        recycler.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(recycler);
+        assertEquals(View.VISIBLE, recycler.getLayoutManager().findViewByPosition(0).getVisibility());
+        waitForLoading();
+        // page 1 again: header, 10 rows, footer
+        assertEquals(12, recycler.getAdapter().getItemCount());
+        assertEquals("[不同意, 不同意, 通过]", rows(list, R.id.tv_type).subList(0, 3).toString());
     }
 }
