@@ -145,7 +145,8 @@ public class XRecyclerView extends RecyclerView {
 
     /**
      * Follows a pull wherever it starts, rows included: a drag that begins while the refresh
-     * header is laid out at the top and ends further down than the pull distance reloads.
+     * header is laid out at the top and ends further down than the pull distance reloads. Each
+     * gesture starts with ACTION_DOWN, which sets or clears the start of the pull.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
@@ -158,10 +159,6 @@ public class XRecyclerView extends RecyclerView {
                 if (pullStartY >= 0 && e.getY() - pullStartY > PULL_DISTANCE) {
                     setRefreshing(true);
                 }
-                pullStartY = -1;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                pullStartY = -1;
                 break;
         }
         return super.dispatchTouchEvent(e);
