@@ -115,6 +115,11 @@ public class CampusServer {
         methods.put(name, method);
     }
 
+    /** The method registered under the name, or null. */
+    public Method method(String name) {
+        return methods.get(name);
+    }
+
     /** Starts serving on 127.0.0.1 at the given port (0: any free one) and returns the base URL. */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

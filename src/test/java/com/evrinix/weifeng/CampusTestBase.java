@@ -53,6 +53,16 @@ public abstract class CampusTestBase {
         server.stop();
     }
 
+    /**
+     * Makes every call of the named server method fail (the server answers HTTP 404, as for a
+     * method it lacks) and returns the method, for server.register(name, method) to mend it.
+     */
+    protected CampusServer.Method breakMethod(String name) {
+        CampusServer.Method method = server.method(name);
+        server.register(name, null);
+        return method;
+    }
+
     /** Runs the main looper, clock included, until the condition holds, for ten seconds at most. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
