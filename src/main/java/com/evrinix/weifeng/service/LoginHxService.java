@@ -25,6 +25,9 @@ public class LoginHxService extends Service {
 
     Handler handler = new Handler();
 
+    /** Failed logins retried in a row; see createDialog. */
+    private int loginRetries = 0;
+
     public LoginHxService() {
     }
 
@@ -96,6 +99,7 @@ public class LoginHxService extends Service {
                 // Set only after groups and conversations have been loaded and the profile fetch
                 // has been started.
                 DemoApplication.hx_isAready = true;
+                loginRetries = 0;
             }
 
             @Override
@@ -122,7 +126,8 @@ public class LoginHxService extends Service {
 
     /**
      * The handler was created with the service on the main thread, so the toast and any retry run
-     * there. Each failed login triggers one more attempt, with no delay.
+     * there. A failed login is retried at once, three times at most in a row; after that the
+     * count starts anew for the next login.
      */
     public void createDialog(final boolean success) {
         new Thread() {
@@ -135,11 +140,13 @@ public class LoginHxService extends Service {
                             Toast.makeText(getApplicationContext(),
                                     "环信登录成功", 1).show();
 
-                        } else {
+                        } else if (loginRetries++ < 3) {
                             Toast.makeText(getApplicationContext(), "error >> " + "正在尝试重新登录", 1).show();
                             // This retry calls login directly, without the logout that
                             // onStartCommand does first.
                             startLoginHx();
+                        } else {
+                            loginRetries = 0;
                         }
                     }
                 });

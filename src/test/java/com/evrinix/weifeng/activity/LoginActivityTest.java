@@ -8,10 +8,12 @@ import com.evrinix.weifeng.CampusTestBase;
 import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.application.DemoApplication;
 import com.evrinix.weifeng.service.LoginHxService;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +71,23 @@ public class LoginActivityTest extends CampusTestBase {
         assertTrue(DemoApplication.getInstance().isLogin);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LoginHxService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void aChatSignInThatTheChatServiceRefusesIsRetriedThreeTimesThenStops() throws Exception {
+        server.find("parents", "account_number", "zhangsan").addProperty("hx_password", "");
+        logIn(open(), "zhangsan", "123456");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ShadowToast.reset();
+        Robolectric.buildService(LoginHxService.class, service).create().startCommand(0, 1);
+        waitUntil(() -> ShadowToast.shownToastCount() >= 3);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("error >> 正在尝试重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(EMClient.getInstance().isConnected());
     }
 
     @Test

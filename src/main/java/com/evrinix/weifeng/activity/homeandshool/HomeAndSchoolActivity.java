@@ -676,6 +676,7 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
                         DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
 
                         DemoApplication.hx_isAready = true;
+                        loginRetries = 0;
                     }
 
                     @Override
@@ -691,15 +692,23 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
                             return;
                         }
                         DemoApplication.hx_isAready = false;
-                        createDialog(false);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                createDialog(false);
+                            }
+                        });
                     }
                 }
 
         );
     }
 
+    /** 连续失败后已重试的次数 */
+    private int loginRetries = 0;
+
     /**
-     * 根据登录结果提示，失败时重新登录
+     * 根据登录结果提示，失败时立即重新登录，连续最多重试三次，之后计数重新开始
      *
      * @param isConn 连接成功
      */
@@ -707,9 +716,11 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
         if (isConn) {
             showMsg("登录成功");
             register();
-        } else {
+        } else if (loginRetries++ < 3) {
             showMsg("error >> 正在尝试重新进入");
             startLoginHx();
+        } else {
+            loginRetries = 0;
         }
     }
 

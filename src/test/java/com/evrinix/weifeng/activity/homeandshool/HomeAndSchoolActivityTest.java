@@ -21,10 +21,12 @@ import com.hyphenate.chatuidemo.ui.activity.ChatActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeAndSchoolActivityTest extends CampusTestBase {
@@ -74,6 +76,19 @@ public class HomeAndSchoolActivityTest extends CampusTestBase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().endsWith("修复登录问题"));
+    }
+
+    @Test
+    public void aChatSignInThatTheChatServiceRefusesIsRetriedThreeTimesThenStops() throws Exception {
+        server.find("parents", "account_number", "zhangsan").addProperty("hx_password", "");
+        logInAndPickChild(0);
+        // the chat sign-in of an earlier test is over
+        EMClient.getInstance().logout(true, null);
+        ShadowToast.reset();
+        open();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("error >> 正在尝试重新进入", ShadowToast.getTextOfLatestToast());
+        assertFalse(EMClient.getInstance().isConnected());
     }
 
     @Test
