@@ -22,10 +22,27 @@ public class EMChatManager {
         }
     }
 
-    /** What the service does when messages arrive for the signed-in account. */
+    public void removeMessageListener(EMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * What the service does when messages arrive for the signed-in account: command messages go to
+     * onCmdMessageReceived, the others to onMessageReceived.
+     */
     public void deliver(List<EMMessage> messages) {
+        List<EMMessage> commands = new ArrayList<>();
+        List<EMMessage> others = new ArrayList<>();
+        for (EMMessage message : messages) {
+            (message.getBody() instanceof EMCmdMessageBody ? commands : others).add(message);
+        }
         for (EMMessageListener listener : new ArrayList<>(listeners)) {
-            listener.onMessageReceived(messages);
+            if (!others.isEmpty()) {
+                listener.onMessageReceived(others);
+            }
+            if (!commands.isEmpty()) {
+                listener.onCmdMessageReceived(commands);
+            }
         }
     }
 }

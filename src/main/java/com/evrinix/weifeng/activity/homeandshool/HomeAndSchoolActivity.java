@@ -265,11 +265,14 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
         }
     }
 
+    /** 透传消息的监听，页面销毁时移除 */
+    private EMMessageListener msgListener;
+
     /**
      * 注册消息监听，从透传消息中取出头像和昵称
      */
     protected void register() {
-        EMMessageListener msgListener = new EMMessageListener() {
+        msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 if (!(messages.get(0).getBody() instanceof EMCmdMessageBody)) {
@@ -287,7 +290,7 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
 
             @Override
             public void onCmdMessageReceived(List<EMMessage> messages) {
-
+                onMessageReceived(messages);
             }
 
             @Override
@@ -810,6 +813,19 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
         sdkHelper.pushActivity(this);
         // register the event listener when enter the foreground
         EMClient.getInstance().chatManager().addMessageListener(messageListener); //消息等监听
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // unregister the event listener when leaving the foreground
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        super.onDestroy();
     }
 
     EMMessageListener messageListener = new EMMessageListener() {
