@@ -24,10 +24,16 @@ public class NVRCameraListDialog extends DialogFragment {
     private EZDeviceInfo mEZDeviceInfo;
 
 
+    /** The system re-creates the dialog with this one; the device comes back from the arguments. */
+    public NVRCameraListDialog() {
+    }
+
     @SuppressLint("ValidFragment")
     public NVRCameraListDialog(EZDeviceInfo deviceInfo) {
         super();
-        mEZDeviceInfo = deviceInfo;
+        Bundle args = new Bundle();
+        args.putParcelable("com.videogo.EXTRA_DEVICE_INFO", deviceInfo);
+        setArguments(args);
     }
 
 
@@ -36,6 +42,7 @@ public class NVRCameraListDialog extends DialogFragment {
 
                              Bundle savedInstanceState) {
         this.ctx = getActivity();
+        mEZDeviceInfo = getArguments().getParcelable("com.videogo.EXTRA_DEVICE_INFO");
         View view = inflater.inflate(R.layout.nvr_camera_list, container);
         LinearLayout ll = (LinearLayout) view.findViewById(R.id.deviceListLLnvr);
         List<EZCameraInfo> result = mEZDeviceInfo.getCameraInfoList();

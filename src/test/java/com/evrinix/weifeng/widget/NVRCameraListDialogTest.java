@@ -13,6 +13,7 @@ import com.videogo.ui.realplay.EZRealPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,5 +51,17 @@ public class NVRCameraListDialogTest extends CampusTestBase {
         assertEquals(2, offline.getChildCount());
         assertFalse(offline.getChildAt(0).isEnabled());
         assertFalse(offline.getChildAt(1).isEnabled());
+    }
+
+    @Test
+    public void theShownPickerComesBackWithItsChannelsWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<EZCameraListNewActivity> host = Robolectric.buildActivity(EZCameraListNewActivity.class).setup();
+        channels(host.get(), "N20000001");
+        host.recreate();
+        NVRCameraListDialog again = (NVRCameraListDialog) host.get().getFragmentManager().findFragmentByTag("N20000001");
+        waitUntil(() -> again.getView() != null);
+        LinearLayout online = (LinearLayout) again.getView().findViewById(R.id.deviceListLLnvr);
+        assertEquals(2, online.getChildCount());
+        assertEquals("一楼走廊", ((Button) online.getChildAt(0)).getText().toString());
     }
 }
