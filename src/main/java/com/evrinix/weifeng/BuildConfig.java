@@ -12,5 +12,5 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.2.8";
   // Fields from product flavor: weifeng
   public static final boolean debug = false;
-  public static final String webServiceUrl = "http://www.campus-service.example/zhxy";
+  public static final String webServiceUrl = "https://www.campus-service.example/zhxy";
 }

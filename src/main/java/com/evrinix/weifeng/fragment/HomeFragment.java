@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
     //生成在线作业的登录地址，Sign 由当前时间按字符表逐个替换得到，并随机插入一个 A
     private String toGetUrl(String user) {
-        String s = "http://www.xinshengzy.com/OpenAuth/LoginV2.aspx?" +
+        String s = "https://www.xinshengzy.com/OpenAuth/LoginV2.aspx?" +
                 "SecretKey=YOUR_SECRET_KEY&Sign=%s" +
                 "&OpenUserId=YOUR_OPEN_USER_ID" +
                 "&OpenUsername=" + user +

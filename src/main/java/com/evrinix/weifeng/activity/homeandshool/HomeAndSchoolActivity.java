@@ -622,7 +622,7 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
      * 跳转第三方
      */
     private String toGetUrl(String user) {
-        String s = "http://www.openauth.example/OpenAuth/LoginV2.aspx?SecretKey=YOUR_SECRET_KEY&Sign=%s&OpenUserId=demo_open_user&OpenUsername=" + user + "&OpenUserProvince=广东&OpenNickName=" + user +
+        String s = "https://www.openauth.example/OpenAuth/LoginV2.aspx?SecretKey=YOUR_SECRET_KEY&Sign=%s&OpenUserId=demo_open_user&OpenUsername=" + user + "&OpenUserProvince=广东&OpenNickName=" + user +
                 "&OperType=2&OperValue=0&Remark=&IsH5=1";
         String ss1 = "0123456789-: ";
         String ss2 = "Z0TtFfSsENLDaA";
