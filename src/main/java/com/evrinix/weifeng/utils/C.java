@@ -12,6 +12,7 @@ import com.evrinix.weifeng.application.DemoApplication;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -124,6 +125,7 @@ public class C {
         rm.put("expTime", "");
         rm.put("msg", "");
 
+        HttpURLConnection conn = null;
         try {
             String params = "appKey=" + DemoApplication.AppKey + "&appSecret="
                     + DemoApplication.appSecret;
@@ -133,7 +135,7 @@ public class C {
             byte[] data = params.getBytes();
 
             URL url = new URL(address);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // 8000 ms limits only the connect phase.
             conn.setConnectTimeout(8000);
             conn.setUseCaches(false);
@@ -143,7 +145,9 @@ public class C {
             // Headers must be set before getOutputStream(), because writing the body commits the
             // request.
             conn.setDoOutput(true);
-            conn.getOutputStream().write(data);
+            OutputStream out = conn.getOutputStream();
+            out.write(data);
+            out.close();
 
             int response = conn.getResponseCode();
             if (response == HttpURLConnection.HTTP_OK) {
@@ -175,6 +179,10 @@ public class C {
         } catch (Exception e) {
             rm.put("msg", "联网获取token异常");
             return rm;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
     }
@@ -198,10 +206,10 @@ public class C {
     }
 
     /**
-     * Reads the stream to its end in 1024-byte chunks. An IOException mid-read keeps the bytes
-     * already collected.
+     * Reads the stream to its end in 1024-byte chunks and closes it. An IOException mid-read is
+     * thrown to the caller, so a cut reply is never taken for a whole one.
      */
-    private static String getResponseResult(InputStream inputStream) {
+    private static String getResponseResult(InputStream inputStream) throws IOException {
         ByteArrayOutputStream byteArrayOutputStream = null;
         String resultData = null;
         try {
@@ -215,13 +223,16 @@ public class C {
             } catch (IOException e) {
 
                 e.printStackTrace();
+                throw e;
+            } finally {
+                inputStream.close();
             }
             // All bytes are decoded at once with the platform default charset, so chunk boundaries
             // cannot split a multi-byte character.
             resultData = new String(byteArrayOutputStream.toByteArray());
             return resultData;
 
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             return "";
         } finally {
             if (byteArrayOutputStream != null) {
@@ -245,6 +256,7 @@ public class C {
         rm.put("flag", "n");
         rm.put("data", "");
 
+        HttpURLConnection conn = null;
         try {
             // Sends whatever token DemoApplication.accessToken holds at the moment of the call.
             String params = "accessToken=" + DemoApplication.accessToken + "&deviceSerial="
@@ -253,28 +265,34 @@ public class C {
             byte[] data = params.getBytes();
 
             URL url = new URL(address);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(8000);
             conn.setUseCaches(false);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             conn.setRequestProperty("Content-Length", "" + data.length);
             conn.setDoOutput(true);
-            conn.getOutputStream().write(data);
+            OutputStream out = conn.getOutputStream();
+            out.write(data);
+            out.close();
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 String result = getResponseResult(conn.getInputStream());
                 rm.put("data", result);
                 rm.put("flag", "y");
             } else {
-                // For status 400 and above, getInputStream() throws, so data ends up holding the
-                // exception message instead of the body.
-                String result = getResponseResult(conn.getInputStream());
+                // For status 400 and above getInputStream() throws, so the body of such a reply
+                // is read from the error stream.
+                String result = getResponseResult(conn.getErrorStream() != null ? conn.getErrorStream() : conn.getInputStream());
                 rm.put("data", result);
             }
 
         } catch (Exception e) {
             rm.put("data", "添加设备异常:" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return rm;
     }
