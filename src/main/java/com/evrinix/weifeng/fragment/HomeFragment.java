@@ -164,11 +164,13 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                         try {
                             courseDateBean = JsonUtil.getObjFromJson(response.toString(), CourseDateBean.class);
                         } catch (JsonSyntaxException e) {
+                            showMsg("获取数据出错，请重试");
                         }
                     }
 
                     @Override
                     public void onFail(ApiException exception) {
+                        showMsg("获取数据出错，请重试");
                     }
                 }));
     }
@@ -439,7 +441,8 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 long start = sdf.parse(courseDateBean.data.ga_start).getTime();
                 long end = sdf.parse(courseDateBean.data.ga_end).getTime();
                 long now = sdf.parse(dateNow).getTime();
-                if (now >= start && now <= end) {
+                // a window from December into January ends before it starts within the year
+                if (start <= end ? (now >= start && now <= end) : (now >= start || now <= end)) {
                     String unitId = SharePrefsUtil.getInstance().getString("child_unit_id");
                     Log.i("ApiSer", "当前学校id：" + unitId);
                     if (unitId.equals("33")) {
@@ -453,7 +456,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
                 } else
                     showMsg("选课时间已过，请您下次再来选课");
             } catch (Exception e) {
-                showMsg("选课时间已过，请您下次再来选课");
+                showMsg(courseDateBean.code != 200 ? courseDateBean.msg : "获取数据出错，请重试");
             }
     }
 

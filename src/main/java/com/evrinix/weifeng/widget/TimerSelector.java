@@ -140,6 +140,9 @@ public class TimerSelector {
                 e.printStackTrace();
             }
 
+            if (date == null && arrive_year == 0) {
+                date = new Date(); // 尚未选过时间时从当前时间开始
+            }
             if (date!=null) {
 
                 toYear = Integer.parseInt(FormatUtils.millis2Str(date.getTime(), "yyyy"));
