@@ -71,25 +71,27 @@ public class MessagesFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     public void onResume() {
         super.onResume();
-        // Coming back to the foreground always reloads from page 1.
+        // Coming back to the foreground always reloads from page 1; the counter goes back to 1 only
+        // once that page has come.
         isRefresh = true;
-        currentPage = 1;
         getMessageList();
     }
 
     private void getMessageList() {
         String javaParam = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
-                .addParam("currentPage", currentPage)
+                .addParam("currentPage", isRefresh ? 1 : currentPage)
                 .addParam("pageSize", pageSize).json();
         ApiWebService.query(mContext, "loadPersonMessage", javaParam, new ResponseStringCallBack(new ResponseListener() {
 
             @Override
             public void onFail(ApiException exception) {
-                // Close whichever indicator started this request, or it keeps spinning.
+                // Close whichever indicator started this request, or it keeps spinning. A failed
+                // load-more is asked for again by the next one.
                 if (isRefresh) {
                     xrvMessage.refreshComplete();
                 } else {
+                    currentPage--;
                     xrvMessage.loadMoreComplete();
                 }
                 dismissProgressDialog();
@@ -104,6 +106,7 @@ public class MessagesFragment extends BaseFragment implements XRecyclerView.Load
                     // server's count.
                     totalPage = entity.totalPage;
                     if (isRefresh) {
+                        currentPage = 1;
                         mData.clear();
                         if (entity.data.list.size() == 0) {
                             // placeholder item so the adapter shows the empty view
@@ -118,6 +121,9 @@ public class MessagesFragment extends BaseFragment implements XRecyclerView.Load
                         mData.addAll(entity.data.list);
                     }
                     mAdapter.setDatas(mData);
+                } else if (!isRefresh) {
+                    // A refused load-more is asked for again by the next one.
+                    currentPage--;
                 }
                 // Runs even when code is not 200, so the indicator always closes.
                 if (isRefresh) {
@@ -144,7 +150,6 @@ public class MessagesFragment extends BaseFragment implements XRecyclerView.Load
     @Override
     public void onRefresh() {
         isRefresh = true;
-        currentPage = 1;
         getMessageList();
     }
 

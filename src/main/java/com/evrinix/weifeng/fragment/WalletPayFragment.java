@@ -73,7 +73,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
         String paramString = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "expenditure")
-                .addParam("currentPage", currentPage)
+                .addParam("currentPage", isRefresh ? 1 : currentPage)
                 .addParam("pageSize", pageSize)
                 .json();
 
@@ -88,6 +88,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
                         if (entity.code == 200) {
                             totalPage = entity.totalPage;
                             if (isRefresh) {
+                                currentPage = 1;
                                 mDatas.clear();
 
                                 // An empty first page gets one placeholder with layout_type -1, so
@@ -108,6 +109,10 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
                             adapter.setDatas(mDatas);
                         } else {
                             showMsg(entity.msg);
+                            // A refused load-more is asked for again by the next one.
+                            if (!isRefresh) {
+                                currentPage--;
+                            }
                         }
                         // Stops whichever indicator started the request, refresh or load-more, on
                         // every outcome. Otherwise the loading state stays on.
@@ -123,6 +128,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
                         if (isRefresh) {
                             recyclerView.refreshComplete();
                         } else {
+                            currentPage--;
                             recyclerView.loadMoreComplete();
                         }
                         dismissProgressDialog();
@@ -133,7 +139,6 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
     @Override
     public void onRefresh() {
         isRefresh = true;
-        currentPage = 1;
         getTotlaBalance();
     }
 

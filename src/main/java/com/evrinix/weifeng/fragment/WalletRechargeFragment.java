@@ -75,7 +75,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
         String paramString = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "income")
-                .addParam("currentPage", String.valueOf(currentPage))
+                .addParam("currentPage", String.valueOf(isRefresh ? 1 : currentPage))
                 .addParam("pageSize", String.valueOf(pageSize))
                 .json();
 
@@ -91,6 +91,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
                             totalPage = entity.totalPage;
 
                             if (isRefresh) {
+                                currentPage = 1;
                                 mDatas.clear();
 
                                 // An empty first page gets one placeholder with layout_type -1, so
@@ -111,6 +112,10 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
                             adapter.setDatas(mDatas);
                         } else {
                             showMsg(entity.msg);
+                            // A refused load-more is asked for again by the next one.
+                            if (!isRefresh) {
+                                currentPage--;
+                            }
                         }
 
                         // Stops whichever indicator started the request, refresh or load-more,
@@ -127,6 +132,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
                         if (isRefresh) {
                             recyclerView.refreshComplete();
                         } else {
+                            currentPage--;
                             recyclerView.loadMoreComplete();
                         }
                         dismissProgressDialog();
@@ -137,7 +143,6 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
     @Override
     public void onRefresh() {
         isRefresh = true;
-        currentPage = 1;
         getTotlaBalance();
     }
 

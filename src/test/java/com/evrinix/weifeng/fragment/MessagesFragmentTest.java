@@ -9,11 +9,14 @@ import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.activity.HomeActivity;
 import com.evrinix.weifeng.activity.mine.RechargeToChildAccountActivity;
 
+import campusserver.CampusServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,6 +35,23 @@ public class MessagesFragmentTest extends CampusTestBase {
             }
         }
         return texts;
+    }
+
+    /**
+     * Scrolls the list to its top and back down to its load-more footer, as a user does to ask for
+     * more again, until the list changes or its footer says there is no more.
+     */
+    public static void scrollToTheFooterAgain(RecyclerView list) throws Exception {
+        int items = list.getAdapter().getItemCount();
+        waitUntil(() -> {
+            int last = list.getAdapter().getItemCount() - 1;
+            View footer = list.getLayoutManager().findViewByPosition(last);
+            if (last + 1 != items || footer != null && "没有更多数据了".equals(((TextView) footer).getText().toString())) {
+                return true;
+            }
+            list.scrollBy(0, footer == null ? 100000 : -100000);
+            return false;
+        });
     }
 
     private static RecyclerView openMessagesTab() throws Exception {
@@ -71,5 +91,23 @@ public class MessagesFragmentTest extends CampusTestBase {
         click(topUp, R.id.btn_next_step);
         waitUntil(() -> server.find("pay_orders", "user_id", "1001") != null);
         assertEquals("2002", server.find("pay_orders", "user_id", "1001").get("for_user_id").getAsString());
+    }
+
+    @Test
+    public void aRefusedPageIsAskedForAgain() throws Exception {
+        logInAndPickChild(0);
+        RecyclerView list = openMessagesTab();
+        CampusServer.Method messages = server.method("loadPersonMessage");
+        AtomicInteger refused = new AtomicInteger();
+        server.register("loadPersonMessage", r -> {
+            refused.incrementAndGet();
+            return CampusServer.fail(500, "服务器繁忙");
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> refused.get() == 1);
+        server.register("loadPersonMessage", messages);
+        scrollToTheFooterAgain(list);
+        // page 2 after all: header, twelve messages, footer
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 }

@@ -1,7 +1,9 @@
 package com.evrinix.weifeng.activity.mine;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.CampusTestBase;
@@ -11,10 +13,14 @@ import com.evrinix.weifeng.fragment.WalletPayFragment;
 import com.evrinix.weifeng.fragment.WalletRechargeFragment;
 import com.mine.xrecyclerview.XRecyclerView;
 
+import campusserver.CampusServer;
+
 import org.junit.Test;
 
+import static com.evrinix.weifeng.fragment.MessagesFragmentTest.scrollToTheFooterAgain;
 import static com.evrinix.weifeng.fragment.WalletFragmentTest.openWalletTab;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WalletNewActivityTest extends CampusTestBase {
 
@@ -34,6 +40,22 @@ public class WalletNewActivityTest extends CampusTestBase {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static WalletNewActivity openRecords() throws Exception {
+        HomeActivity home = openWalletTab();
+        click(home, R.id.tv_wallet_detail);
+        return waitForNext(home, WalletNewActivity.class);
+    }
+
+    /** Scrolls to the footer while the server refuses the records, then again once it answers. */
+    private void loadMoreAfterARefusal(XRecyclerView list) throws Exception {
+        CampusServer.Method records = server.method("loadPackageRecordDetail");
+        server.register("loadPackageRecordDetail", r -> CampusServer.fail(201, "系统繁忙"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitForToast("系统繁忙");
+        server.register("loadPackageRecordDetail", records);
+        scrollToTheFooterAgain(list);
     }
 
     @Test
@@ -66,5 +88,50 @@ public class WalletNewActivityTest extends CampusTestBase {
         assertEquals("支出", text(record, R.id.tv_type));
         assertEquals("转账一卡通 张小明", text(record, R.id.tv_purpose));
         assertEquals("￥380.00", text(record, R.id.tv_balance));
+    }
+
+    @Test
+    public void aRefusedPageOfExpenditureIsAskedForAgain() throws Exception {
+        logInAndPickChild(0);
+        XRecyclerView pay = list(openRecords(), WalletPayFragment.class);
+        waitUntil(() -> rows(pay) == 10);
+        loadMoreAfterARefusal(pay);
+        assertEquals(11, rows(pay));
+    }
+
+    @Test
+    public void aRefusedPageOfIncomeIsAskedForAgain() throws Exception {
+        logInAndPickChild(0);
+        // eleven income records: the seed's two and nine of its expenditures
+        for (int i = 0; i < 9; i++) {
+            server.find("wallet_records", "order_type_code", "expenditure").addProperty("order_type_code", "income");
+        }
+        WalletNewActivity records = openRecords();
+        ((TabLayout) records.findViewById(R.id.tablayout)).getTabAt(1).select();
+        XRecyclerView income = list(records, WalletRechargeFragment.class);
+        waitUntil(() -> rows(income) == 10);
+        loadMoreAfterARefusal(income);
+        assertEquals(11, rows(income));
+    }
+
+    @Test
+    public void aFailedPullKeepsThePagesItShows() throws Exception {
+        logInAndPickChild(0);
+        XRecyclerView pay = list(openRecords(), WalletPayFragment.class);
+        waitUntil(() -> rows(pay) == 10);
+        pay.scrollToPosition(pay.getAdapter().getItemCount() - 1);
+        waitUntil(() -> rows(pay) == 11);
+
+        CampusServer.Method records = breakMethod("loadPackageRecordDetail");
+        pay.scrollToPosition(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pull(pay);
+        View header = pay.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        waitUntil(() -> header.getVisibility() == View.GONE);
+        server.register("loadPackageRecordDetail", records);
+        // both pages are still shown, so there is no more to load
+        scrollToTheFooterAgain(pay);
+        assertEquals(11, rows(pay));
     }
 }
