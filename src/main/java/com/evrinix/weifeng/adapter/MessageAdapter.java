@@ -23,12 +23,13 @@ public class MessageAdapter extends BaseRcvAdapter<MessageBean.DataBean.ListBean
         if (itemViewType != -1){
             holder.setText(R.id.tv_message,listBean.message_content);
             holder.setText(R.id.tv_time,listBean.create_time);
-            // Types other than 0 and 1 leave the button text as it was, which on a recycled row is
-            // the previous item's label.
+            // Types other than 0 and 1 get no label, also on a recycled row.
             if (listBean.message_type==0){
                 holder.setText(R.id.btn_transport,"立即为他充值");
             }else if (listBean.message_type==1){
                 holder.setText(R.id.btn_transport,"立即为他转账");
+            }else {
+                holder.setText(R.id.btn_transport,"");
             }
             holder.setOnClickListener(R.id.btn_transport, new View.OnClickListener() {
                 @Override

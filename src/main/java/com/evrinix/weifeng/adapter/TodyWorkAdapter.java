@@ -31,8 +31,7 @@ public class TodyWorkAdapter extends BaseRcvAdapter<TodyWorkEntity.DataBean.List
     public void convert(int position, ViewHolder holder, TodyWorkEntity.DataBean.ListDateWorkBean listBean, int itemViewType) {
         super.convert(position, holder, listBean, itemViewType);
         if (itemViewType != -1) {
-            // Only positions 0 to 2 get an icon here. Later rows keep whatever image their view
-            // already holds.
+            // Only positions 0 to 2 get an icon here. Later rows show none, also in a recycled view.
             switch (position) {
                 case 0:
                     holder.setImageResource(R.id.iv_pic, R.drawable.icon_work_1);
@@ -42,6 +41,9 @@ public class TodyWorkAdapter extends BaseRcvAdapter<TodyWorkEntity.DataBean.List
                     break;
                 case 2:
                     holder.setImageResource(R.id.iv_pic, R.drawable.icon_work_3);
+                    break;
+                default:
+                    holder.setImageResource(R.id.iv_pic, 0);
                     break;
             }
         }

@@ -236,7 +236,7 @@ public class SubjectPositionFragment extends BaseFragment {
 
             @Override
             public void onFail(ApiException exception) {
-
+                adapter2.setDatas(mDatas2);
             }
         }));
 
