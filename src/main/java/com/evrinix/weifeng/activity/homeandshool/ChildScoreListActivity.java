@@ -106,6 +106,7 @@ public class ChildScoreListActivity extends BaseAppCompatActivity implements
         currentPage = 1;
         // currentPage is reset, but getScoreList does not read it and reparses the same demo data.
         getScoreList();
+        mXrcv_score.refreshComplete();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.evrinix.weifeng.activity.homeandshool;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.evrinix.weifeng.CampusTestBase;
@@ -16,6 +18,7 @@ import java.util.List;
 
 import static com.evrinix.weifeng.activity.homeandshool.examination.ScoreHistoryActivityTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A tall screen, so that every exam is laid out. */
 @Config(qualifiers = "h1000dp")
@@ -35,5 +38,17 @@ public class ChildScoreListActivityTest extends CampusTestBase {
             }
         }
         assertEquals(Arrays.asList("英语 56分", "地理 56分", "数学 56分", "语文 56分"), subjects);
+    }
+
+    @Test
+    public void aPullReloadsTheExamsAndEndsItsRefresh() throws Exception {
+        ChildScoreListActivity activity = Robolectric.buildActivity(ChildScoreListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.xrcv_score);
+        waitUntil(() -> rows(list, R.id.tv_exam_date).size() == 3);
+        pull(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, rows(list, R.id.tv_exam_date).size());
+        // the refresh header is hidden again, so the next pull reloads too
+        assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).getVisibility());
     }
 }
