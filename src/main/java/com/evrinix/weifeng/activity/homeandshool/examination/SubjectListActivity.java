@@ -104,6 +104,7 @@ public class SubjectListActivity extends BaseAppCompatActivity implements XRecyc
 
         }
         mDatas.addAll(array);
+        mAdapter.notifyDataSetChanged();
 
     }
 
@@ -127,6 +128,7 @@ public class SubjectListActivity extends BaseAppCompatActivity implements XRecyc
         // A refresh always starts again from page 1.
         currentPage = 1;
         getNoticeList();
+        mXrcv_notice.refreshComplete();
     }
 
     @Override
