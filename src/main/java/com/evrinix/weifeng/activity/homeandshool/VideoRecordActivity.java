@@ -117,6 +117,9 @@ public class VideoRecordActivity extends BaseAppCompatActivity implements XRecyc
                     mAdapter.setDatas(mDatas);
                 } else {
                     showMsg(entity.msg);
+                    // a failed load-more asks for the same page next time
+                    if (!isRefresh)
+                        currentPage--;
                 }
                 // Ends whichever spinner started this request, even when the server answers with a
                 // non-200 code.
@@ -128,11 +131,14 @@ public class VideoRecordActivity extends BaseAppCompatActivity implements XRecyc
 
             @Override
             public void onFail(ApiException e) {
-                // Stops the matching spinner and leaves the shown rows as they were.
-                if (isRefresh)
+                // Stops the matching spinner and leaves the shown rows as they were; a failed
+                // load-more asks for the same page next time.
+                if (isRefresh) {
                     mXrcv_record.refreshComplete();
-                else
+                } else {
+                    currentPage--;
                     mXrcv_record.loadMoreComplete();
+                }
                 dismissProgressDialog();
             }
         }));

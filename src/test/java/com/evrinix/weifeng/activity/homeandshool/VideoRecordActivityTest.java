@@ -7,8 +7,11 @@ import android.widget.TextView;
 import com.evrinix.weifeng.CampusTestBase;
 import com.evrinix.weifeng.R;
 
+import campusserver.CampusServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,6 +54,25 @@ public class VideoRecordActivityTest extends CampusTestBase {
         RecyclerView list = (RecyclerView) records.findViewById(R.id.xrcv_video_record);
         waitUntil(() -> !records.isFinishing() && "暂无数据".equals(rowText(list)));
         assertNull(text(list, 0, R.id.tv_start));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        logInAndPickChild(0);
+        VideoRecordActivity records = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) records.findViewById(R.id.xrcv_video_record);
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        CampusServer.Method calls = breakMethod("loadVideoRecord");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        // the second page fails and its loading dialog closes
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() > dialogs && !ShadowDialog.getLatestDialog().isShowing());
+        server.register("loadVideoRecord", calls);
+        // scrolled up and down again, the footer asks for the second page once more
+        list.scrollToPosition(0);
+        waitUntil(() -> text(list, 0, R.id.tv_start) != null);
+        list.scrollBy(0, 10000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 14);
     }
 
     private static String rowText(RecyclerView list) {
