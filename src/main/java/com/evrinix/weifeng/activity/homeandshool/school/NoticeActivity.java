@@ -123,6 +123,10 @@ public class NoticeActivity extends BaseAppCompatActivity implements XRecyclerVi
                     mAdapter.setDatas(mDatas);
                 } else {
                     showMsg(noticeEntity.msg);
+                    // a failed load-more asks for the same page next time
+                    if (!isRefresh) {
+                        currentPage--;
+                    }
                 }
                 // Ends whichever indicator started this request, whatever the response code, so
                 // the header or footer stops spinning.
@@ -137,10 +141,11 @@ public class NoticeActivity extends BaseAppCompatActivity implements XRecyclerVi
             @Override
             public void onFail(ApiException obj) {
                 // Failure also ends the indicator, so a failed request does not leave the list
-                // stuck loading.
+                // stuck loading; a failed load-more asks for the same page next time.
                 if (isRefresh) {
                     mXrcv_notice.refreshComplete();
                 } else {
+                    currentPage--;
                     mXrcv_notice.loadMoreComplete();
                 }
                 dismissProgressDialog();

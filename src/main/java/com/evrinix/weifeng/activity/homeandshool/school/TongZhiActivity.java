@@ -124,6 +124,10 @@ public class TongZhiActivity extends BaseAppCompatActivity implements XRecyclerV
 
                 } else {
                     showMsg(listEntity.msg);
+                    // a failed load-more asks for the same page next time
+                    if (!isRefresh) {
+                        currentPage--;
+                    }
                 }
                 // Stops the spinner that started this request, even when the server returns a
                 // non-200 code.
@@ -136,10 +140,12 @@ public class TongZhiActivity extends BaseAppCompatActivity implements XRecyclerV
 
             @Override
             public void onFail(ApiException obj) {
-                // Without this the header or footer would keep spinning after a network failure.
+                // Without this the header or footer would keep spinning after a network failure. A
+                // failed load-more asks for the same page next time.
                 if (isRefresh) {
                     mXrcv_listen.refreshComplete();
                 }else{
+                    currentPage--;
                     mXrcv_listen.loadMoreComplete();
                 }
                 dismissProgressDialog();
