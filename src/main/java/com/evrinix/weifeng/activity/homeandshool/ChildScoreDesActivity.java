@@ -113,6 +113,7 @@ public class ChildScoreDesActivity extends BaseAppCompatActivity implements XRec
             @Override
             public void onFail(ApiException obj) {
                 dismissProgressDialog();
+                showMsg("获取数据出错，请重试");
             }
         }));
 
