@@ -20,6 +20,7 @@ import com.evrinix.weifeng.base.BaseAppCompatActivity;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -40,6 +41,7 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
     private int pageSize = 10;
     private boolean isRefresh = true;
     private boolean isNoMore = false;
+    private Disposable disposable;
 
     @Override
     protected int contentView() {
@@ -83,6 +85,10 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
                     datas = EZOpenSDK.getInstance().getDeviceList(page, pageSize);
                 } catch (BaseException e) {
                     e.printStackTrace();
+                    // a failed load-more asks for the same page again next time
+                    if (!isRefresh) {
+                        page--;
+                    }
                 }
                 // A failed SDK call emits nothing (RxJava 2 refuses null) and only completes, so
                 // the list is kept and the completion step still stops the spinner.
@@ -139,8 +145,12 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
             }
         };
         // All work happens in doOnNext and doOnComplete on the main thread, so subscribe() needs
-        // no callbacks.
-        observable
+        // no callbacks. A new request drops the reply of the one before it, so a load-more that a
+        // refresh overtakes is not appended to the refreshed list.
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposable = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(onNextConsumer)
@@ -176,6 +186,14 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
         startActivity(intent);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @OnClick({R.id.iv_add})
     public void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.videogo.ui.cameralist;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,8 +14,10 @@ import com.videogo.scan.main.CaptureActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class EZCameraListNewActivityTest extends CampusTestBase {
 
@@ -72,6 +75,25 @@ public class EZCameraListNewActivityTest extends CampusTestBase {
         waitUntil(() -> header.getVisibility() == View.GONE);
         assertEquals(10, devices(activity));
         assertEquals("一年级1班", name(activity, 0));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        EZCameraListNewActivity activity = openWithFirstPage();
+        System.setProperty("ezviz.devices", "stubs/ezviz/missing.json");
+        row(activity, 11);
+        // the footer's load-more has started; wait until its failure has ended it
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> !ReflectionHelpers.<Boolean>getField(list(activity), "loadingMore"));
+        System.clearProperty("ezviz.devices");
+        waitUntil(() -> {
+            // scrolled to the top and back down, the footer asks again
+            list(activity).scrollBy(0, -10000);
+            View last = row(activity, devices(activity) + 1);
+            return devices(activity) > 10 || "没有更多设备了".equals(((TextView) last).getText().toString());
+        });
+        assertEquals(12, devices(activity));
+        assertEquals("宿舍楼录像机", name(activity, 11));
     }
 
     @Test
