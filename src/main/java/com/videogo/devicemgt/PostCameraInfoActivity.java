@@ -157,6 +157,7 @@ public class PostCameraInfoActivity extends BaseAppCompatActivity implements Ada
                     @Override
                     public void onFail(ApiException e) {
                         dismissProgressDialog();
+                        showMsg("获取数据出错，请重试");
                     }
                 }));
     }
@@ -188,6 +189,7 @@ public class PostCameraInfoActivity extends BaseAppCompatActivity implements Ada
                     @Override
                     public void onFail(ApiException e) {
                         dismissProgressDialog();
+                        showMsg("获取数据出错，请重试");
                     }
                 }));
     }
@@ -256,6 +258,7 @@ public class PostCameraInfoActivity extends BaseAppCompatActivity implements Ada
                     @Override
                     public void onFail(ApiException e) {
                         dismissProgressDialog();
+                        showMsg("提交失败，请重试！！！");
                     }
                 }));
     }
