@@ -90,8 +90,9 @@ public class ApprovedListActivity extends BaseAppCompatActivity implements XRecy
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This reloads for the child already selected. The new intent's extras are not read.
-        getDesList();
+        // This reloads from page 1 for the child already selected. The new intent's extras are
+        // not read.
+        mXrcv_des.setRefreshing(true);
     }
 
     @Override
@@ -204,6 +205,10 @@ public class ApprovedListActivity extends BaseAppCompatActivity implements XRecy
                     mAdapter.setDatas(mDatas);
                 } else {
                     showMsg(entity.msg);
+                    // A refused load-more asks for the same page again next time.
+                    if (!isRefresh) {
+                        currentPage--;
+                    }
                 }
                 // isRefresh is read when the response arrives, not when the request was sent.
                 // Whichever indicator started the request must be completed, or it stays in the
@@ -217,10 +222,12 @@ public class ApprovedListActivity extends BaseAppCompatActivity implements XRecy
 
             @Override
             public void onFail(ApiException e) {
-                // Failure ends the same indicator as success, so the list can be pulled again.
+                // Failure ends the same indicator as success, so the list can be pulled again. A
+                // failed load-more steps back its page, so the next one asks for it again.
                 if (isRefresh) {
                     mXrcv_des.refreshComplete();
                 } else {
+                    currentPage--;
                     mXrcv_des.loadMoreComplete();
                 }
                 dismissProgressDialog();

@@ -12,6 +12,8 @@ import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.model.ChildListEntity;
 import com.mine.xrecyclerview.XRecyclerView;
 
+import campusserver.CampusServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +112,31 @@ public class ApprovedListActivityTest extends CampusTestBase {
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         waitUntil(() -> rows(list, 0).contains("没有更多数据了"));
         assertEquals(12, rows(list, R.id.tv_reason).size());
+    }
+
+    /** Does what the user does and waits until the screen's loading dialog closes after it. */
+    public static void doAndWaitForReply(Runnable action) throws Exception {
+        final boolean[] closed = new boolean[1];
+        ShadowDialog.getLatestDialog().setOnDismissListener(dialog -> closed[0] = true);
+        action.run();
+        waitUntil(() -> closed[0]);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        ApprovedListActivity list = openList(0);
+        XRecyclerView recycler = (XRecyclerView) list.findViewById(R.id.xrcv_des);
+        CampusServer.Method method = breakMethod("loadStudentApplyList");
+        doAndWaitForReply(() -> recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1));
+        server.register("loadStudentApplyList", method);
+        // up to the top and down again, so that the footer comes into view anew
+        for (int position : new int[]{0, 5}) {
+            recycler.scrollToPosition(position);
+            waitUntil(() -> recycler.getLayoutManager().findViewByPosition(position) != null);
+        }
+        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+        waitUntil(() -> recycler.getAdapter().getItemCount() == 14);
+        assertEquals("发烧，去医院看病", rows(list, R.id.tv_reason).get(11));
     }
 
     @Test
