@@ -183,6 +183,10 @@ public class ChildMessageActivity extends BaseAppCompatActivity implements XRecy
                     }
                 } else {
                     showMsg(entity.msg);
+                    // A refused older page is asked for again on the next tap.
+                    if (!isRefresh) {
+                        currentPage--;
+                    }
                 }
                 // Called on both success and failure so the list's loading state ends.
                 mXrcv_msg.refreshComplete();
@@ -190,6 +194,10 @@ public class ChildMessageActivity extends BaseAppCompatActivity implements XRecy
 
             @Override
             public void onFail(ApiException obj) {
+                // A failed older page is asked for again on the next tap.
+                if (!isRefresh) {
+                    currentPage--;
+                }
                 mXrcv_msg.refreshComplete();
                 dismissProgressDialog();
             }

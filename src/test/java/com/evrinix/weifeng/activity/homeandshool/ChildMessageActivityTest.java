@@ -14,6 +14,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.JsonObject;
 
+import campusserver.CampusServer;
+
+import static com.evrinix.weifeng.activity.homeandshool.ApprovedListActivityTest.doAndWaitForReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +71,19 @@ public class ChildMessageActivityTest extends CampusTestBase {
         RecyclerView listAgain = again.findViewById(R.id.xrcv_msg);
         assertEquals(message(list, 9), message(listAgain, 9));
         assertEquals("1 2024-10-04 18:00:00  张三 家长回复4", message(listAgain, 0));
+    }
+
+    @Test
+    public void anOlderPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        logInAndPickChild(0);
+        ChildMessageActivity messages = open();
+        RecyclerView list = messages.findViewById(R.id.xrcv_msg);
+        CampusServer.Method method = breakMethod("loadStudentMessage");
+        doAndWaitForReply(() -> click(messages, R.id.tv_more));
+        server.register("loadStudentMessage", method);
+        click(messages, R.id.tv_more);
+        waitUntil(() -> rows(list) == 12);
+        assertEquals("0 李老师  2024-10-01 18:00:00 老师留言1", message(list, 0));
     }
 
     @Test
