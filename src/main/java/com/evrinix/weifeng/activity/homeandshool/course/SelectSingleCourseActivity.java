@@ -200,18 +200,19 @@ public class SelectSingleCourseActivity extends BaseAppCompatActivity implements
             case R.id.btn_submit:
                 // Order matters. Electives are collected first, then exam subjects, so the
                 // course_id entries list electives before exam subjects. If a check fails, the
-                // partial entries stay until the next clear.
+                // partial entries stay until the next clear. Mode "1" hides the exam subjects, so
+                // it submits the electives alone.
                 selectCourse.clear();
                 if (toGetSelectCourse(mDatas1).size() == 0) {
                     showMsg("至少选择一门选修科目");
                     return;
                 }
-                if (toGetSelectCourse(mDatas2).size() == 0) {
+                if (!course_model.equals("1") && toGetSelectCourse(mDatas2).size() == 0) {
                     showMsg("至少选择一门学考科目");
                     return;
                 }
                 Log.i("ApiSer", JsonUtil.getJsonFromObj(selectCourse));
-                if(course_model.equals("0")) {
+                if(course_model.equals("0") || course_model.equals("1")) {
                     toCommitCourse();
                 }else {
                     showMsg("");

@@ -52,7 +52,7 @@ public class SelectSingleCourseActivityTest extends CampusTestBase {
         bundle.putString("end_time", window[0].data.ga_end);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectSingleCourseActivity.class).putExtras(bundle);
         SelectSingleCourseActivity activity = Robolectric.buildActivity(SelectSingleCourseActivity.class, intent).setup().get();
-        waitUntil(() -> chip(activity, R.id.xrv_main_2, "政治学考") != null);
+        waitUntil(() -> chip(activity, R.id.xrv_main, "政治") != null);
         assertEquals("4、选课时间是01月01日至12月31日", ((TextView) activity.findViewById(R.id.tv_rule)).getText().toString());
         return activity;
     }
@@ -118,6 +118,19 @@ public class SelectSingleCourseActivityTest extends CampusTestBase {
         assertStates(again,
                 "物理:chosen 化学:chosen 生物:open 历史:chosen 地理:open 政治:open",
                 "物理:locked 化学:locked 生物:open 历史:locked 地理:chosen 政治:chosen");
+    }
+
+    @Test
+    public void inSingleSubjectModeTheElectivesAloneAreSaved() throws Exception {
+        logInAndPickChild(0);
+        server.find("course_plans", "ga_unit_id", "33").addProperty("ga_select_model", "1");
+        SelectSingleCourseActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.xrv_main_2).getVisibility());
+        tap(activity, "生物");
+        tap(activity, "历史");
+        click(activity, R.id.btn_submit);
+        waitForToast("提交课程成功");
+        assertEquals("[11,12,14]", server.find("course_choices", "student_user_id", "2001").get("course_ids").toString());
     }
 
     @Test
