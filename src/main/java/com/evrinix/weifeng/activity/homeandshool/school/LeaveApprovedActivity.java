@@ -8,8 +8,10 @@ import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -175,6 +177,9 @@ public class LeaveApprovedActivity extends BaseAppCompatActivity implements Adap
                 @Override
                 public void onItemClick(int position) {
                     transportAdapter.setPosition(position);
+                    // The child picker shows the same choice.
+                    adapter.cleanSel(adapter.getLastSeletPosition());
+                    adapter.changeSel(position);
                     studentUserId = list_kid.get(position).student_user_id;
                     studentName = list_kid.get(position).student_name;
                     childUnitId = list_kid.get(position).unit_id;
@@ -222,6 +227,8 @@ public class LeaveApprovedActivity extends BaseAppCompatActivity implements Adap
             studentUserId = list_kid.get(position).student_user_id;
             studentName = list_kid.get(position).student_name;
             childUnitId = list_kid.get(position).unit_id;
+            // The grid of children shows the same choice.
+            transportAdapter.setPosition(position);
 
             pop.dismiss();
             llPopup.clearAnimation();
@@ -243,6 +250,10 @@ public class LeaveApprovedActivity extends BaseAppCompatActivity implements Adap
                 break;
             case R.id.tv_leave_time_layout://离校时间
                 tsLeaveTime.show(mTv_leave_time,LEAVE_TIME);
+                break;
+            case R.id.ll_select_kid://选择孩子
+                llPopup.startAnimation(AnimationUtils.loadAnimation(this, R.anim.activity_translate_in));
+                pop.showAtLocation(view, Gravity.CENTER, 0, 0);
                 break;
             case R.id.btn_submit:
                 if (isAllRight()){
