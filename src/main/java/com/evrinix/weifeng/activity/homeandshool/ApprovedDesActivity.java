@@ -116,6 +116,7 @@ public class ApprovedDesActivity extends BaseAppCompatActivity {
             @Override
             public void onFail(ApiException obj) {
                 dismissProgressDialog();
+                showMsg("获取数据出错，请重试");
             }
         }));
     }
@@ -263,6 +264,7 @@ public class ApprovedDesActivity extends BaseAppCompatActivity {
             @Override
             public void onFail(ApiException obj) {
                 dismissProgressDialog();
+                showMsg("提交失败，请重试！！！");
             }
         }));
     }
