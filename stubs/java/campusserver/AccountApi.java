@@ -1,6 +1,7 @@
 /*
- * Replacement campus server: logging in, the parent's children, verification codes, resetting a
- * forgotten password and changing it.
+ * Replacement campus server: logging in, the parent's children, verification codes (the code the
+ * text message brings, kept in the state list verify_codes, one entry a phone, and checked here;
+ * the reply does not carry it), resetting a forgotten password and changing it.
  */
 package campusserver;
 
@@ -8,14 +9,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 class AccountApi {
 
     static void install(final CampusServer s) {
-        final Map<String, String> codes = new HashMap<>();
+        final JsonArray codes = CampusServer.list(s.state, "verify_codes");
         final Random random = new Random();
 
         s.register("loginForGenearch", r -> {
@@ -61,10 +60,14 @@ class AccountApi {
             if (s.find("parents", "phone", phone) == null) {
                 return CampusServer.fail(201, "该手机号未注册");
             }
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(phone, code);
+            JsonObject sent = s.find("verify_codes", "phone", phone);
+            if (sent == null) {
+                sent = new JsonObject();
+                sent.addProperty("phone", phone);
+                codes.add(sent);
+            }
+            sent.addProperty("code", String.format("%06d", random.nextInt(1000000)));
             JsonObject data = new JsonObject();
-            data.addProperty("verify_code", code);
             data.addProperty("verify_code_time", System.currentTimeMillis());
             return CampusServer.ok(data);
         });
@@ -72,13 +75,14 @@ class AccountApi {
         s.register("resetPassword", r -> {
             String phone = r.str("phone");
             JsonObject parent = s.find("parents", "phone", phone);
-            if (parent == null || !r.str("code").equals(codes.get(phone))) {
+            JsonObject sent = s.find("verify_codes", "phone", phone);
+            if (parent == null || sent == null || !r.str("code").equals(sent.get("code").getAsString())) {
                 return CampusServer.fail(201, "验证码错误");
             }
             if (r.str("newPassword").isEmpty()) {
                 return CampusServer.fail(202, "新密码不能为空");
             }
-            codes.remove(phone);
+            codes.remove(sent);
             parent.addProperty("password", r.str("newPassword"));
             JsonObject reply = CampusServer.ok(null);
             reply.addProperty("msg", "密码重置成功");
@@ -90,8 +94,8 @@ class AccountApi {
             if (parent == null) {
                 return CampusServer.notLoggedIn();
             }
-            String phone = parent.get("phone").getAsString();
-            if (!r.str("code").equals(codes.get(phone))) {
+            JsonObject sent = s.find("verify_codes", "phone", parent.get("phone").getAsString());
+            if (sent == null || !r.str("code").equals(sent.get("code").getAsString())) {
                 return CampusServer.fail(201, "验证码错误");
             }
             if (!parent.get("password").getAsString().equals(r.str("oldPassword"))) {
@@ -100,7 +104,7 @@ class AccountApi {
             if (r.str("newPassword").isEmpty()) {
                 return CampusServer.fail(203, "新密码不能为空");
             }
-            codes.remove(phone);
+            codes.remove(sent);
             parent.addProperty("password", r.str("newPassword"));
             JsonObject reply = CampusServer.ok(null);
             reply.addProperty("msg", "密码修改成功");

@@ -63,9 +63,8 @@ public class ForgetPwdActivity extends BaseAppCompatActivity {
                 if (TextUtils.isEmpty(code)) {
                     showMsg("请输入验证码");
                 } else {
-                    // 尚未获取验证码时按错误处理
-                    if (verifyCode != null && verifyCode.data != null
-                            && code.equals(verifyCode.data.verify_code)) {
+                    // 尚未获取验证码时按错误处理；验证码由服务器在重置密码时校验
+                    if (verifyCode != null && verifyCode.data != null) {
                         bundle = new Bundle();
                         bundle.putString("verify_code", code);
                         bundle.putString("phone", phone);

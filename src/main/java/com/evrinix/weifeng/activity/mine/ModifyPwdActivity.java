@@ -98,7 +98,8 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
                     showMsg("请输入手机验证码");
 
                 }else {
-                    if (verifyCode != null && verifyCode.data != null && verifyCode.data.verify_code.equals(code)) {
+                    // 尚未获取验证码时按错误处理；验证码由服务器在修改密码时校验
+                    if (verifyCode != null && verifyCode.data != null) {
                         resetPwd(old_pwd, new_pwd1, code);
 
                     }else {

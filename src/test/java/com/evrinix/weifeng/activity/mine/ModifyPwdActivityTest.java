@@ -13,6 +13,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static com.evrinix.weifeng.fragment.UserCenterFragmentTest.openMineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ModifyPwdActivityTest extends CampusTestBase {
@@ -28,12 +29,11 @@ public class ModifyPwdActivityTest extends CampusTestBase {
         return modify;
     }
 
-    /** Asks for a code and types the one the text message brings (the server's reply carries it too). */
-    private static void typeSentCode(ModifyPwdActivity modify) throws Exception {
+    /** Asks for a code and types the one the text message brings. */
+    private void typeSentCode(ModifyPwdActivity modify) throws Exception {
         click(modify, R.id.btn_send_code);
         waitForToast("短信发送成功，请注意查看短信");
-        VerifyCodeEntity sent = ReflectionHelpers.getField(modify, "verifyCode");
-        type(modify, R.id.et_code, sent.data.verify_code);
+        type(modify, R.id.et_code, server.find("verify_codes", "phone", "13800000001").get("code").getAsString());
     }
 
     private static LoginActivity logIn(String password) {
@@ -63,6 +63,20 @@ public class ModifyPwdActivityTest extends CampusTestBase {
         typeSentCode(modify);
         click(modify, R.id.btn_confirm);
         waitForToast("原密码错误");
+        assertFalse(modify.isFinishing());
+        assertEquals("123456", server.find("parents", "user_id", "1001").get("password").getAsString());
+    }
+
+    @Test
+    public void wrongCodeIsRefusedByTheServer() throws Exception {
+        ModifyPwdActivity modify = open("123456");
+        click(modify, R.id.btn_send_code);
+        waitForToast("短信发送成功，请注意查看短信");
+        // the reply does not carry the code
+        assertNull(((VerifyCodeEntity) ReflectionHelpers.getField(modify, "verifyCode")).data.verify_code);
+        type(modify, R.id.et_code, "abc");
+        click(modify, R.id.btn_confirm);
+        waitForToast("验证码错误");
         assertFalse(modify.isFinishing());
         assertEquals("123456", server.find("parents", "user_id", "1001").get("password").getAsString());
     }
