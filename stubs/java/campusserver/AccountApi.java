@@ -53,9 +53,6 @@ class AccountApi {
         });
 
         s.register("sendVerifyCode", r -> {
-            if (r.params.has("content")) {
-                return MineApi.feedback(s, r);
-            }
             String phone = r.str("phone");
             if (s.find("parents", "phone", phone) == null) {
                 return CampusServer.fail(201, "该手机号未注册");

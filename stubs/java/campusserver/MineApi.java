@@ -100,9 +100,11 @@ class MineApi {
             JsonObject doc = s.find("mine_help_docs", "help_doc_id", r.str("doc_id"));
             return doc == null ? CampusServer.fail(201, "文档不存在") : CampusServer.ok(doc);
         });
+
+        s.register("addFeedback", r -> feedback(s, r));
     }
 
-    /** The feedback form's call (it is sent to sendVerifyCode with a content field): stores the feedback. */
+    /** The feedback form's call (addFeedback): stores the feedback. */
     static Object feedback(CampusServer s, CampusServer.Request r) {
         JsonObject parent = r.parent();
         if (parent == null) {

@@ -98,7 +98,7 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                 .addParam("content", feedback)
                 .addParam("app_type", 1)
                 .json();
-        ApiWebService.query(this, "sendVerifyCode", json, new ResponseStringCallBack(new ResponseListener() {
+        ApiWebService.query(this, "addFeedback", json, new ResponseStringCallBack(new ResponseListener() {
             @Override
             public void onSuccess(Object getObj) {
                 dismissProgressDialog();

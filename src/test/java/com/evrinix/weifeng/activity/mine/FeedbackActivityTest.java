@@ -28,6 +28,7 @@ public class FeedbackActivityTest extends CampusTestBase {
         waitForToast("请输入反馈内容");
         assertFalse(feedback.isFinishing());
 
+        breakMethod("sendVerifyCode"); // feedback is no code request
         type(feedback, R.id.et_feedback, "希望增加成绩提醒");
         assertEquals("8", ((TextView) feedback.findViewById(R.id.tv_num)).getText().toString());
         click(feedback, R.id.fl_right);
