@@ -164,6 +164,11 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
                 finish();
                 break;
             case R.id.btn_next_step:
+                // Without a loaded child (the child list failed or was empty) there is no target.
+                if (child == null) {
+                    showMsg("请选择孩子");
+                    break;
+                }
                 // compareTo returns -1 only when the balance is strictly below the amount, so an
                 // equal balance may transfer. BigDecimal.valueOf goes through Double.toString, so
                 // 0.01 compares as exactly 0.01: a balance of "0.01" gives 0 and proceeds.

@@ -8,6 +8,7 @@ import com.evrinix.weifeng.R;
 import com.evrinix.weifeng.activity.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.evrinix.weifeng.fragment.WalletFragmentTest.openWalletTab;
 import static com.evrinix.weifeng.fragment.WalletFragmentTest.waitForBalance;
@@ -47,6 +48,21 @@ public class TransportActivityTest extends CampusTestBase {
         assertEquals("400.00", balance());
         assertEquals(120.5, card("2001"), 1e-9);
         assertEquals(8.0, card("2002"), 1e-9);
+    }
+
+    @Test
+    public void withoutAChildListNothingIsTransferred() throws Exception {
+        logInAndPickChild(0);
+        breakMethod("loadChildList");
+        HomeActivity home = openWalletTab();
+        waitForBalance(home, "￥500.00");
+        click(home, R.id.rl_1);
+        TransportActivity transport = waitForNext(home, TransportActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(transport, R.id.btn_next_step);
+        waitForToast("请选择孩子");
+        assertNull(shadowOf(transport).getNextStartedActivity());
+        assertEquals("500.00", balance());
     }
 
     @Test
