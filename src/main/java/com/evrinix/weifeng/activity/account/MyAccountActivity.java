@@ -85,8 +85,11 @@ public class MyAccountActivity extends BaseAppCompatActivity implements XRecycle
      * 获取我的账单列表
      */
     public void getList() {
-        // This adds five items: one with three sunList children, then four empty ones. mDatas is
-        // never cleared here, so every call, refresh included, grows the list by five.
+        // This adds five items: one with three sunList children, then four empty ones. A refresh
+        // clears mDatas first, so it shows these five again instead of adding five more.
+        if (isRefresh) {
+            mDatas.clear();
+        }
         MyaccountBean.DataBean.ListBean bean = new MyaccountBean.DataBean.ListBean();
         bean.sunList.add(new MyaccountBean.DataBean.ListBean.SunListBean());
         bean.sunList.add(new MyaccountBean.DataBean.ListBean.SunListBean());
@@ -97,6 +100,11 @@ public class MyAccountActivity extends BaseAppCompatActivity implements XRecycle
         mDatas.add(new MyaccountBean.DataBean.ListBean());
         mDatas.add(new MyaccountBean.DataBean.ListBean());
         mAdapter.setDatas(mDatas);
+        if (isRefresh) {
+            mXrcv_account.refreshComplete();
+        } else {
+            mXrcv_account.loadMoreComplete();
+        }
     }
 
     @OnClick({R.id.rl_back})

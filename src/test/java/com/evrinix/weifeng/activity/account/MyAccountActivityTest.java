@@ -1,5 +1,6 @@
 package com.evrinix.weifeng.activity.account;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.evrinix.weifeng.CampusTestBase;
@@ -12,6 +13,19 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 
 public class MyAccountActivityTest extends CampusTestBase {
+
+    @Test
+    public void eachPullShowsTheBillsOnceAndEnds() throws Exception {
+        MyAccountActivity bills = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        XRecyclerView list = (XRecyclerView) bills.findViewById(R.id.xrcv_account);
+        for (int i = 0; i < 2; i++) {
+            waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+            pull(list);
+            // the refresh header hides again; refresh header, five bills, footer
+            waitUntil(() -> list.getChildAt(0).getVisibility() == View.GONE && list.getChildCount() > 2);
+            assertEquals(7, list.getAdapter().getItemCount());
+        }
+    }
 
     @Test
     public void billsShowOnAPullAndAMonthOpensItsDetail() throws Exception {
