@@ -73,8 +73,11 @@ public class BeautySceneryActivity extends BaseAppCompatActivity implements XRec
 
     @Override
     protected void loadDatas(Intent intent) {
-        // loadDatas only appends. Each call, including one from onRefresh, adds eight more entries
-        // to mDatas without clearing it.
+        // Adds eight entries. A refresh clears mDatas first, so it shows these eight again instead
+        // of adding eight more.
+        if (isRefresh) {
+            mDatas.clear();
+        }
         mDatas.add(new SceneryListEntity.DataBean("茂名国际太酒店", 0));
         mDatas.add(new SceneryListEntity.DataBean("茂名国际太酒店", 0));
         mDatas.add(new SceneryListEntity.DataBean("茂名国际太酒店", 0));
@@ -83,7 +86,11 @@ public class BeautySceneryActivity extends BaseAppCompatActivity implements XRec
         mDatas.add(new SceneryListEntity.DataBean("茂名国际太酒店", 0));
         mDatas.add(new SceneryListEntity.DataBean("茂名国际太酒店", 0));
         mDatas.add(new SceneryListEntity.DataBean("茂名国际太酒店", 0));
-
+        if (isRefresh) {
+            mXrcv_scenery.refreshComplete();
+        } else {
+            mXrcv_scenery.loadMoreComplete();
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.evrinix.weifeng.activity.scenery;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evrinix.weifeng.CampusTestBase;
@@ -13,6 +14,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 public class BeautySceneryActivityTest extends CampusTestBase {
+
+    @Test
+    public void eachPullShowsTheEightPlacesOnceAndEnds() throws Exception {
+        BeautySceneryActivity scenery = Robolectric.buildActivity(BeautySceneryActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) scenery.findViewById(R.id.xrcv_scenery);
+        for (int i = 0; i < 2; i++) {
+            waitUntil(() -> grid.findViewHolderForAdapterPosition(2) != null);
+            pull(grid);
+            // the refresh header hides again
+            waitUntil(() -> grid.getChildAt(0).getVisibility() == View.GONE && grid.getChildCount() > 2);
+            assertEquals(10, grid.getAdapter().getItemCount());
+        }
+    }
 
     @Test
     public void gridRowOpensItsDetailWithVenuesAndRatings() throws Exception {
