@@ -59,7 +59,7 @@ public class LoginActivity extends BaseAppCompatActivity implements
             String loginUserInfo = SharePrefsUtil.getInstance().getString("login_user_info");
             if (!TextUtils.isEmpty(loginUserInfo)) {
                 mEt_user.setText(loginUserInfo.split(":")[0]);
-                mEt_pwd.setText(loginUserInfo.split(":")[1]);
+                mEt_pwd.setText(loginUserInfo.split(":", 2)[1]);
             }
         } else {
             String loginUserInfo = SharePrefsUtil.getInstance().getString("login_user_info");
@@ -125,6 +125,8 @@ public class LoginActivity extends BaseAppCompatActivity implements
                         SharePrefsUtil.getInstance().putString("child_name", simpleEntity.data.list.get(0).student_name);
                     }
                     startActivity(HomeActivity.class, true);
+                } else {
+                    showMsg(simpleEntity.msg);
                 }
             }
 

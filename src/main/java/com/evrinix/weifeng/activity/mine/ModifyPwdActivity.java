@@ -148,12 +148,14 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
                 verifyCode = JsonUtil.getObjFromJson(object.toString(), VerifyCodeEntity.class);
                 if (verifyCode.code == 200) {
                     showMsg("短信发送成功，请注意查看短信");
+                } else {
+                    showMsg(verifyCode.msg);
                 }
             }
 
             @Override
             public void onFail(ApiException exception) {
-                System.out.println(exception.getErrorMessage());
+                showMsg(exception.getErrorMessage());
                 dismissProgressDialog();
             }
         }));
@@ -185,6 +187,7 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
             @Override
             public void onFail(ApiException exception) {
                 dismissProgressDialog();
+                showMsg(exception.getErrorMessage());
             }
         }));
     }
@@ -193,5 +196,11 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -187,6 +187,7 @@ public class RechargeActivity extends BaseAppCompatActivity implements RadioGrou
             @Override
             public void onFail(ApiException e) {
                 dismissProgressDialog();
+                showMsg(e.getErrorMessage());
             }
         }));
     }
