@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -107,10 +108,10 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
 
         String balance = SharePrefsUtil.getInstance().getString("user_balance");
         mTv_banlance.setText("￥"+balance);
-        // The stored balance must be a plain decimal string, because BigDecimal throws
-        // NumberFormatException on anything else. It is parsed once here and not refreshed while
-        // the screen is open.
-        mBd_banlance = new BigDecimal(balance);
+        // The stored balance is a plain decimal string, or empty while the wallet tab has not
+        // got it yet, which counts as "0.0" as the wallet tab stores an empty balance. It is
+        // parsed once here and not refreshed while the screen is open.
+        mBd_banlance = new BigDecimal(TextUtils.isEmpty(balance) ? "0.0" : balance);
 
         // Fills the format placeholder already in the layout text with "1000".
         mTv_top_money.setText(String.format(mTv_top_money.getText().toString(), "1000"));

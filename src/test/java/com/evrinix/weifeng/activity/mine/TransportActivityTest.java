@@ -66,6 +66,17 @@ public class TransportActivityTest extends CampusTestBase {
     }
 
     @Test
+    public void beforeTheWalletTabHasTheBalanceNothingIsTransferred() throws Exception {
+        logInAndPickChild(0);
+        breakMethod("loadUserInfo");
+        TransportActivity transport = openTransfer("￥");
+        click(transport, R.id.btn_next_step);
+        waitForToast("钱包余额不足支付上次转账操作");
+        assertNull(shadowOf(transport).getNextStartedActivity());
+        assertEquals("500.00", balance());
+    }
+
+    @Test
     public void transferAboveTheBalanceIsRefused() throws Exception {
         logInAndPickChild(1);
         // The wallet tab showed 500.00, then the wallet was spent elsewhere: the server refuses.
