@@ -98,7 +98,8 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
                     showMsg("请输入手机验证码");
 
                 }else {
-                    if (verifyCode != null && verifyCode.data != null && verifyCode.data.verify_code.equals(code)) {
+                    // 尚未获取验证码时按错误处理；验证码由服务器在修改密码时校验
+                    if (verifyCode != null && verifyCode.data != null) {
                         resetPwd(old_pwd, new_pwd1, code);
 
                     }else {
@@ -147,12 +148,14 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
                 verifyCode = JsonUtil.getObjFromJson(object.toString(), VerifyCodeEntity.class);
                 if (verifyCode.code == 200) {
                     showMsg("短信发送成功，请注意查看短信");
+                } else {
+                    showMsg(verifyCode.msg);
                 }
             }
 
             @Override
             public void onFail(ApiException exception) {
-                System.out.println(exception.getErrorMessage());
+                showMsg(exception.getErrorMessage());
                 dismissProgressDialog();
             }
         }));
@@ -184,6 +187,7 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
             @Override
             public void onFail(ApiException exception) {
                 dismissProgressDialog();
+                showMsg(exception.getErrorMessage());
             }
         }));
     }
@@ -192,5 +196,11 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -107,10 +108,10 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
 
         String balance = SharePrefsUtil.getInstance().getString("user_balance");
         mTv_banlance.setText("￥"+balance);
-        // The stored balance must be a plain decimal string, because BigDecimal throws
-        // NumberFormatException on anything else. It is parsed once here and not refreshed while
-        // the screen is open.
-        mBd_banlance = new BigDecimal(balance);
+        // The stored balance is a plain decimal string, or empty while the wallet tab has not
+        // got it yet, which counts as "0.0" as the wallet tab stores an empty balance. It is
+        // parsed once here and not refreshed while the screen is open.
+        mBd_banlance = new BigDecimal(TextUtils.isEmpty(balance) ? "0.0" : balance);
 
         // Fills the format placeholder already in the layout text with "1000".
         mTv_top_money.setText(String.format(mTv_top_money.getText().toString(), "1000"));
@@ -164,6 +165,11 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
                 finish();
                 break;
             case R.id.btn_next_step:
+                // Without a loaded child (the child list failed or was empty) there is no target.
+                if (child == null) {
+                    showMsg("请选择孩子");
+                    break;
+                }
                 // compareTo returns -1 only when the balance is strictly below the amount, so an
                 // equal balance may transfer. BigDecimal.valueOf goes through Double.toString, so
                 // 0.01 compares as exactly 0.01: a balance of "0.01" gives 0 and proceeds.
