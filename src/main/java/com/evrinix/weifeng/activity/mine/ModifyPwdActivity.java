@@ -155,7 +155,8 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
 
             @Override
             public void onFail(ApiException exception) {
-                showMsg(exception.getErrorMessage());
+                System.out.println(exception.getErrorMessage());
+                showMsg("获取数据出错，请重试");
                 dismissProgressDialog();
             }
         }));
@@ -187,7 +188,7 @@ public class ModifyPwdActivity extends BaseAppCompatActivity {
             @Override
             public void onFail(ApiException exception) {
                 dismissProgressDialog();
-                showMsg(exception.getErrorMessage());
+                showMsg("提交失败，请重试！！！");
             }
         }));
     }

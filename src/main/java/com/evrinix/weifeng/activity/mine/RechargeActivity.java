@@ -187,7 +187,7 @@ public class RechargeActivity extends BaseAppCompatActivity implements RadioGrou
             @Override
             public void onFail(ApiException e) {
                 dismissProgressDialog();
-                showMsg(e.getErrorMessage());
+                showMsg("获取数据出错，请重试");
             }
         }));
     }
