@@ -126,7 +126,7 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
                 mAdapter.setDatas(mDatas);
             }
         };
-        Action onCompleteConsumer = new Action() {
+        Action onCompleteAction = new Action() {
             @Override
             public void run() throws Exception {
                 if (isRefresh) {
@@ -154,7 +154,7 @@ public class EZCameraListNewActivity extends BaseAppCompatActivity implements XR
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(onNextConsumer)
-                .doOnComplete(onCompleteConsumer)
+                .doOnComplete(onCompleteAction)
                 .subscribe();
 
     }
