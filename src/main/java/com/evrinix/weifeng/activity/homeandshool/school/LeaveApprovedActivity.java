@@ -79,8 +79,8 @@ public class LeaveApprovedActivity extends BaseAppCompatActivity implements Adap
     private List<String> list_way;
 
     /**
-     * These must match the flag values tested in okClick, which checks the literals 1 and 2 and
-     * treats any other flag as the leave-school time.
+     * The flags given to tsLeaveTime.show and read back in okClick, which treats any other flag as
+     * the leave-school time.
      */
     private static final int START_TIME = 1;
     private static final int END_TIME = 2;
@@ -354,11 +354,11 @@ public class LeaveApprovedActivity extends BaseAppCompatActivity implements Adap
 
     @Override
     public void okClick(View view, String date, long time, int flag) {
-        if (flag == 1){
+        if (flag == START_TIME){
             mTv_start.setText(date);
             startTime = date;
             start = time;
-        }else if (flag == 2){
+        }else if (flag == END_TIME){
             mTv_end.setText(date);
             endTime = date;
             end = time;
