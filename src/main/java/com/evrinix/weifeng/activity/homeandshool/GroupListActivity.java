@@ -71,12 +71,12 @@ public class GroupListActivity extends BaseAppCompatActivity implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This assumes the ListView has no header rows, so position maps straight to a list index.
-        String userId = list_group.get(position).getGroupId();
+        String groupId = list_group.get(position).getGroupId();
         Intent intent = new Intent(this, ChatActivity.class);
         // group chat
         intent.putExtra("chatType", 2);
         // The group id is sent under the "userId" key, the same key used for a chat target.
-        intent.putExtra("userId", userId);
+        intent.putExtra("userId", groupId);
         startActivityForResult(intent, 0);
     }
 }

@@ -748,9 +748,9 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
                 dismissProgressDialog();
                 final UpdateEntity updateMsg = JsonUtil.getObjFromJson(result.toString(), UpdateEntity.class);
                 if (updateMsg.code == 200) {
-                    String n1 = versionName.substring(0, versionName.indexOf("."));
-                    String n2 = updateMsg.data.versionName.substring(0, updateMsg.data.versionName.indexOf("."));
-                    if (n1.equals(n2)) {
+                    String installedMajor = versionName.substring(0, versionName.indexOf("."));
+                    String latestMajor = updateMsg.data.versionName.substring(0, updateMsg.data.versionName.indexOf("."));
+                    if (installedMajor.equals(latestMajor)) {
                         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(HomeAndSchoolActivity.this)
                                 .setTitle("检测更新")
                                 .setMessage("检测到教现家长有新版本\n\r" + updateMsg.data.changeLog)

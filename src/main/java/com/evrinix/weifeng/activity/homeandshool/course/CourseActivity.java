@@ -152,29 +152,29 @@ public class CourseActivity extends BaseAppCompatActivity {
                         dismissProgressDialog();
 
                         try {
-                            WeekCourseBean systemModel = JsonUtil.getObjFromJson
+                            WeekCourseBean weekCourse = JsonUtil.getObjFromJson
                                     (o.toString(), WeekCourseBean.class);
                             // Only code 200 fills the lists. Any other code shows the server's msg
                             // and leaves the current lists as they are.
-                            if (systemModel.code == 200) {
+                            if (weekCourse.code == 200) {
                                 // A null or empty list stops here with a message, before any day
                                 // is read by index.
-                                if (systemModel.data.list == null || systemModel.data.list.size() == 0) {
+                                if (weekCourse.data.list == null || weekCourse.data.list.size() == 0) {
                                     showMsg("查询不到课表数据！！！请重试");
                                     return;
                                 }
                                 // Days are taken by position: index 0 goes to Monday through index
                                 // 6 to Sunday. The response must hold at least seven entries in
                                 // that order.
-                                mAdapter_mon.setDatas(systemModel.data.list.get(0).detail);
-                                mAdapter_tue.setDatas(systemModel.data.list.get(1).detail);
-                                mAdapter_wed.setDatas(systemModel.data.list.get(2).detail);
-                                mAdapter_thu.setDatas(systemModel.data.list.get(3).detail);
-                                mAdapter_fri.setDatas(systemModel.data.list.get(4).detail);
-                                mAdapter_sat.setDatas(systemModel.data.list.get(5).detail);
-                                mAdapter_sun.setDatas(systemModel.data.list.get(6).detail);
+                                mAdapter_mon.setDatas(weekCourse.data.list.get(0).detail);
+                                mAdapter_tue.setDatas(weekCourse.data.list.get(1).detail);
+                                mAdapter_wed.setDatas(weekCourse.data.list.get(2).detail);
+                                mAdapter_thu.setDatas(weekCourse.data.list.get(3).detail);
+                                mAdapter_fri.setDatas(weekCourse.data.list.get(4).detail);
+                                mAdapter_sat.setDatas(weekCourse.data.list.get(5).detail);
+                                mAdapter_sun.setDatas(weekCourse.data.list.get(6).detail);
                             } else {
-                                showMsg(systemModel.msg);
+                                showMsg(weekCourse.msg);
                             }
 
                         } catch (JsonSyntaxException e) {

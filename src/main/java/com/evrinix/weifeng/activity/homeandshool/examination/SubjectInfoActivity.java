@@ -54,10 +54,10 @@ public class SubjectInfoActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void loadDatas(Intent datas) {
+    protected void loadDatas(Intent intent) {
         // With no intent or no extras, nothing is read and the views keep their layout text.
-        if(datas!=null){
-            Bundle bundle = datas.getExtras();
+        if(intent!=null){
+            Bundle bundle = intent.getExtras();
 
             if(bundle!=null){
                 // These keys must match the ones SubjectListActivity.onItemClick puts in the

@@ -77,7 +77,7 @@ public class SubjectListActivity extends BaseAppCompatActivity implements XRecyc
     }
 
     @Override
-    protected void loadDatas(Intent datas) {
+    protected void loadDatas(Intent intent) {
         getNoticeList();
     }
 
@@ -160,7 +160,7 @@ public class SubjectListActivity extends BaseAppCompatActivity implements XRecyc
     }
 
     @Override
-    public boolean onItemLongClick(ViewGroup parent, View viewo, int position) {
+    public boolean onItemLongClick(ViewGroup parent, View view, int position) {
         return false;
     }
 
