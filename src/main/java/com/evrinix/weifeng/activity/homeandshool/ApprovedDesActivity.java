@@ -114,7 +114,7 @@ public class ApprovedDesActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
                 showMsg("获取数据出错，请重试");
             }
@@ -262,7 +262,7 @@ public class ApprovedDesActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
                 showMsg("提交失败，请重试！！！");
             }

@@ -193,7 +193,7 @@ public class ChildMessageActivity extends BaseAppCompatActivity implements XRecy
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 // A failed older page is asked for again on the next tap.
                 if (!isRefresh) {
                     currentPage--;
@@ -275,7 +275,7 @@ public class ChildMessageActivity extends BaseAppCompatActivity implements XRecy
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
             }
         }));

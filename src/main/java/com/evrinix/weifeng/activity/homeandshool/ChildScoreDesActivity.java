@@ -111,7 +111,7 @@ public class ChildScoreDesActivity extends BaseAppCompatActivity implements XRec
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
                 showMsg("获取数据出错，请重试");
             }

@@ -107,7 +107,7 @@ public class PublicCourseOnlineActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 // Failure only closes the dialog; no message is shown here.
                 dismissProgressDialog();
             }
@@ -170,7 +170,7 @@ public class PublicCourseOnlineActivity extends BaseAppCompatActivity implements
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
             }
         }));

@@ -195,7 +195,7 @@ public class TodyWorkActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
             }
         }));

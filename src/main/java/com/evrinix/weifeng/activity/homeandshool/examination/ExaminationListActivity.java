@@ -127,7 +127,7 @@ public class ExaminationListActivity extends BaseAppCompatActivity implements XR
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 // On failure only the dialog is closed, and the list keeps whatever it showed
                 // before.
                 dismissProgressDialog();

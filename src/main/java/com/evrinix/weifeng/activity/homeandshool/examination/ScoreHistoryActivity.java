@@ -139,7 +139,7 @@ public class ScoreHistoryActivity extends BaseAppCompatActivity implements OnIte
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
             }
         }));

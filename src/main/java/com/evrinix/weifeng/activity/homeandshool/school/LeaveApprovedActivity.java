@@ -346,7 +346,7 @@ public class LeaveApprovedActivity extends BaseAppCompatActivity implements Adap
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 dismissProgressDialog();
             }
         }));

@@ -139,7 +139,7 @@ public class NoticeActivity extends BaseAppCompatActivity implements XRecyclerVi
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 // Failure also ends the indicator, so a failed request does not leave the list
                 // stuck loading; a failed load-more asks for the same page next time.
                 if (isRefresh) {

@@ -112,7 +112,7 @@ public class SchoolNoticeDetailsActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 // On failure only the dialog closes, and the views keep their empty state.
                 dismissProgressDialog();
 

@@ -139,7 +139,7 @@ public class TongZhiActivity extends BaseAppCompatActivity implements XRecyclerV
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException e) {
                 // Without this the header or footer would keep spinning after a network failure. A
                 // failed load-more asks for the same page next time.
                 if (isRefresh) {
