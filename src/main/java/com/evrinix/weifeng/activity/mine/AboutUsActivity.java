@@ -158,7 +158,7 @@ public class AboutUsActivity extends BaseAppCompatActivity {
                     }
 
                     @Override
-                    public void onFail(ApiException obj) {
+                    public void onFail(ApiException ex) {
                         // A failure only closes the progress dialog. No message is shown.
                         dismissProgressDialog();
                     }

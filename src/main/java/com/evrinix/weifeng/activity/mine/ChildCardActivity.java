@@ -83,7 +83,7 @@ public class ChildCardActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException ex) {
                 dismissProgressDialog();
             }
         }));

@@ -100,9 +100,9 @@ public class FeedbackActivity extends BaseAppCompatActivity {
                 .json();
         ApiWebService.query(this, "addFeedback", json, new ResponseStringCallBack(new ResponseListener() {
             @Override
-            public void onSuccess(Object getObj) {
+            public void onSuccess(Object data) {
                 dismissProgressDialog();
-                VerifyCodeEntity verifyCodeEntity = JsonUtil.getObjFromJson(getObj.toString(), VerifyCodeEntity.class);
+                VerifyCodeEntity verifyCodeEntity = JsonUtil.getObjFromJson(data.toString(), VerifyCodeEntity.class);
                 // Only code 200 closes the screen. Any other code shows the server's msg and
                 // leaves the typed text in place for another try.
                 if (verifyCodeEntity.code == 200) {

@@ -133,9 +133,9 @@ public class HelpActivity extends BaseAppCompatActivity {
                 .json();
         ApiWebService.query(this, "getHelpDoc", json, new ResponseStringCallBack(new ResponseListener() {
             @Override
-            public void onSuccess(Object getObj) {
+            public void onSuccess(Object data) {
                 dismissProgressDialog();
-                HelpEntity helpEntity = JsonUtil.getObjFromJson(getObj.toString(), HelpEntity.class);
+                HelpEntity helpEntity = JsonUtil.getObjFromJson(data.toString(), HelpEntity.class);
                 if (helpEntity.code == 200) {
                     // Replaces the full list and then shows all of it, so earlier search text is
                     // not applied again.

@@ -62,9 +62,9 @@ public class HelpMsgActivity extends BaseAppCompatActivity {
                 .json();
         ApiWebService.query(this, "getHelpDocDetail", json, new ResponseStringCallBack(new ResponseListener() {
             @Override
-            public void onSuccess(Object getObj) {
+            public void onSuccess(Object data) {
                 dismissProgressDialog();
-                HelpDocEntity entity = JsonUtil.getObjFromJson(getObj.toString(), HelpDocEntity.class);
+                HelpDocEntity entity = JsonUtil.getObjFromJson(data.toString(), HelpDocEntity.class);
                 if (entity.code == 200) {
                     ((TextView) findViewById(R.id.tv_help_content)).setText(entity.data.doc_content);
                 } else {

@@ -198,7 +198,7 @@ public class RechargeToChildAccountActivity extends BaseAppCompatActivity implem
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException ex) {
                 dismissProgressDialog();
             }
         }));
@@ -237,7 +237,7 @@ public class RechargeToChildAccountActivity extends BaseAppCompatActivity implem
             }
 
             @Override
-            public void onFail(ApiException obj) {
+            public void onFail(ApiException ex) {
                 dismissProgressDialog();
             }
         }));

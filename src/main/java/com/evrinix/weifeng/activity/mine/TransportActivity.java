@@ -149,10 +149,10 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
     }
 
     @Override
-    protected void loadDatas(Intent savedInstanceState) {
+    protected void loadDatas(Intent intent) {
         // child_id is optional. Without it, the first child in the loaded list stays selected.
-        if (savedInstanceState != null && savedInstanceState.getExtras() != null) {
-            child_id = savedInstanceState.getExtras().getString("child_id");
+        if (intent != null && intent.getExtras() != null) {
+            child_id = intent.getExtras().getString("child_id");
         }
 
     }
@@ -222,7 +222,7 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
                     }
 
                     @Override
-                    public void onFail(ApiException obj) {
+                    public void onFail(ApiException ex) {
                         // On failure only the dialog is closed, and no message is shown.
                         dismissProgressDialog();
 
@@ -270,7 +270,7 @@ public class TransportActivity extends BaseAppCompatActivity implements RadioGro
                     }
 
                     @Override
-                    public void onFail(ApiException obj) {
+                    public void onFail(ApiException ex) {
                         dismissProgressDialog();
 
                     }
