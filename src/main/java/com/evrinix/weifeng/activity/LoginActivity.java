@@ -85,9 +85,9 @@ public class LoginActivity extends BaseAppCompatActivity implements
         ApiWebService.query(LoginActivity.this, "loginForGenearch", param, new ResponseStringCallBack(new ResponseListener() {
             @Override
             public void onSuccess(Object data) {
-                LoginUserInfoEntity simpleEntity = JsonUtil.getObjFromJson(data.toString(), LoginUserInfoEntity.class);
-                if (simpleEntity.code == 200) {
-                    SharePrefsUtil.getInstance().savedUserInfo(simpleEntity.data);
+                LoginUserInfoEntity entity = JsonUtil.getObjFromJson(data.toString(), LoginUserInfoEntity.class);
+                if (entity.code == 200) {
+                    SharePrefsUtil.getInstance().savedUserInfo(entity.data);
                     DemoApplication.getInstance().isLogin = SharePrefsUtil.getInstance().getBoolean("is_login", false);
                     SharePrefsUtil.getInstance().putString("version_name", VersionUtil.getVersionName(LoginActivity.this));
                     if (mCb_remember.isChecked()) {
@@ -99,7 +99,7 @@ public class LoginActivity extends BaseAppCompatActivity implements
                     startService(new Intent(context, LoginHxService.class));
                     getChildList();
                 } else {
-                    showMsg(simpleEntity.msg);
+                    showMsg(entity.msg);
                     dismissProgressDialog();
                 }
             }
@@ -119,14 +119,14 @@ public class LoginActivity extends BaseAppCompatActivity implements
             @Override
             public void onSuccess(Object data) {
                 dismissProgressDialog();
-                ChildListEntity simpleEntity = JsonUtil.getObjFromJson(data.toString(), ChildListEntity.class);
-                if (simpleEntity.code == 200) {
-                    if (simpleEntity.data.list != null && simpleEntity.data.list.size() > 0) {
-                        SharePrefsUtil.getInstance().putString("child_name", simpleEntity.data.list.get(0).student_name);
+                ChildListEntity entity = JsonUtil.getObjFromJson(data.toString(), ChildListEntity.class);
+                if (entity.code == 200) {
+                    if (entity.data.list != null && entity.data.list.size() > 0) {
+                        SharePrefsUtil.getInstance().putString("child_name", entity.data.list.get(0).student_name);
                     }
                     startActivity(HomeActivity.class, true);
                 } else {
-                    showMsg(simpleEntity.msg);
+                    showMsg(entity.msg);
                 }
             }
 

@@ -94,11 +94,11 @@ public class AboutUsActivity extends BaseAppCompatActivity {
                         // instead.
                         if (updateMsg.code == 200) {
                             // 比较主版本号
-                            String v1 = versionName.substring(0, versionName.indexOf("."));
-                            String v2 = updateMsg.data.versionName.substring(0, updateMsg.data.versionName.indexOf("."));
+                            String installedMajor = versionName.substring(0, versionName.indexOf("."));
+                            String latestMajor = updateMsg.data.versionName.substring(0, updateMsg.data.versionName.indexOf("."));
                             // Same major version gives an optional update that can be cancelled. A
                             // different major version leaves only update or quit.
-                            if (v1.equals(v2)) {
+                            if (installedMajor.equals(latestMajor)) {
                                 AlertDialog dialog = new AlertDialog.Builder(AboutUsActivity.this)
                                         .setTitle("检测更新")
                                         .setMessage("检测到教现家长有新版本\n\r" + updateMsg.data.changeLog)
