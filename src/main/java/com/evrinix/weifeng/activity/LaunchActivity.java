@@ -170,8 +170,7 @@ public class LaunchActivity extends BaseAppCompatActivity {
         intentChat.putExtra("userId", userId);
         intentChat.putExtra("chileName", userName);
         intentChat.putExtra("chatType", intent.getIntExtra("chatType", 2));
-        Intent[] intents = new Intent[]{intentMain, intentChat};
-        startActivities(intents);
+        startActivities(new Intent[]{intentMain, intentChat});
     }
 
     @Override

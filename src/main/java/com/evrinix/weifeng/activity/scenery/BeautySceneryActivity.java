@@ -52,8 +52,7 @@ public class BeautySceneryActivity extends BaseAppCompatActivity implements XRec
         mDatas = new ArrayList<>();
         mTv_top_title.setText(getString(R.string.scenery_title));
         mAdapter = new SceneryListAdapter(this, mDatas, R.layout.empty_view, R.layout.item_scenery_list);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        mXrcv_scenery.setLayoutManager(gridLayoutManager);
+        mXrcv_scenery.setLayoutManager(new GridLayoutManager(this, 2));
         mXrcv_scenery.setLoadingListener(this);
         // Only pull-to-refresh stays enabled here; load-more is switched off.
         mXrcv_scenery.setLoadingMoreEnabled(false);
@@ -63,8 +62,7 @@ public class BeautySceneryActivity extends BaseAppCompatActivity implements XRec
     protected void initEvents() {
         // The header is inflated with no parent, so its root layout params are not resolved
         // against the list.
-        View mHeader = LayoutInflater.from(this).inflate(R.layout.header_scenery_list, null);
-        mXrcv_scenery.addHeaderView(mHeader);
+        mXrcv_scenery.addHeaderView(LayoutInflater.from(this).inflate(R.layout.header_scenery_list, null));
         mXrcv_scenery.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
 
