@@ -26,15 +26,13 @@ import java.util.List;
 /**
  *
  * 子女一卡通
+ * Lists the children's cards, loaded once when the screen is built. There is no
+ * pull-to-refresh or paging.
  */
 
 public class ChildCardActivity extends BaseAppCompatActivity {
 
 
-    /**
-     * Lists the children's cards, loaded once when the screen is built. There is no
-     * pull-to-refresh or paging.
-     */
     @BindView(R.id.tv_top_title)
     TextView tvTopTitle;
 
