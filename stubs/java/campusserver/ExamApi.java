@@ -425,8 +425,7 @@ class ExamApi {
     /** Puts the class and grade ranks of one subject (null: the total) and their movement since the previous exam. */
     private static void rank(CampusServer s, JsonObject row, JsonObject group, JsonObject exam, JsonObject previous,
                              String studentId, String subject) {
-        String[] scopes = {"class", "grade"};
-        for (String scope : scopes) {
+        for (String scope : new String[]{"class", "grade"}) {
             List<JsonObject> classes = scope.equals("class") ? single(group) : gradeOf(s, group);
             int rank = rankIn(scores(s, exam, classes, subject), score(result(s, exam, studentId), subject));
             int before = previous == null ? rank
