@@ -17,7 +17,6 @@ import com.evrinix.weifeng.base.BaseFragment;
 import com.evrinix.weifeng.model.TodyWorkEntity;
 import com.evrinix.weifeng.utils.JsonUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class HomeworkFragment extends BaseFragment {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("homework", (Serializable) mDatas.get(position));
+                bundle.putSerializable("homework", mDatas.get(position));
                 startActivity(HomeworkDetailActivity.class, false, bundle);
             }
 

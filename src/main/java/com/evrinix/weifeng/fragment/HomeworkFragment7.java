@@ -15,7 +15,6 @@ import com.evrinix.weifeng.adapter.TodyWorkAdapter;
 import com.evrinix.weifeng.base.BaseFragment;
 import com.evrinix.weifeng.model.TodyWorkEntity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,7 +67,7 @@ public class HomeworkFragment7 extends BaseFragment{
                 Bundle bundle=new Bundle();
                 // position indexes mDatas directly, so clicking the placeholder row passes the
                 // empty bean as well.
-                bundle.putSerializable("homework",(Serializable) mDatas.get(position));
+                bundle.putSerializable("homework",mDatas.get(position));
                 startActivity(HomeworkDetailActivity.class,false,bundle);
             }
 

@@ -29,8 +29,8 @@ public class JsonUtil {
         Type type = new TypeToken<Map<String, String>>() {
         }.getType();
 
-        // Unchecked cast. An empty string returns null rather than an empty map.
-        return (Map<String, String>) gson.fromJson(jsonString, type);
+        // An empty string returns null rather than an empty map.
+        return gson.fromJson(jsonString, type);
     }
 
     /***
