@@ -1,6 +1,7 @@
 package com.evrinix.weifeng;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -153,6 +154,6 @@ public abstract class CampusTestBase {
     }
 
     protected static String pref(String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", 0).getString(key, "");
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user_info", Context.MODE_PRIVATE).getString(key, "");
     }
 }

@@ -136,12 +136,11 @@ public class LoginHxService extends Service {
                 handler.post(new Runnable() {
                     public void run() {
                         if (success) {
-                            // A duration of 1 equals Toast.LENGTH_LONG.
                             Toast.makeText(getApplicationContext(),
-                                    "环信登录成功", 1).show();
+                                    "环信登录成功", Toast.LENGTH_LONG).show();
 
                         } else if (loginRetries++ < 3) {
-                            Toast.makeText(getApplicationContext(), "error >> " + "正在尝试重新登录", 1).show();
+                            Toast.makeText(getApplicationContext(), "error >> " + "正在尝试重新登录", Toast.LENGTH_LONG).show();
                             // This retry calls login directly, without the logout that
                             // onStartCommand does first.
                             startLoginHx();

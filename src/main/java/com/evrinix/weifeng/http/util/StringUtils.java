@@ -332,17 +332,17 @@ public class StringUtils {
                     switch (ch) {
                         case 'w':
                         case 'W': {
-                            period += delta * 7 * 24 * 60 * 60 * 1000L;
+                            period += delta * 7 * DAY;
                             break;
                         }
                         case 'd':
                         case 'D': {
-                            period += delta * 24 * 60 * 60 * 1000L;
+                            period += delta * DAY;
                             break;
                         }
                         case 'h':
                         case 'H': {
-                            period += delta * 60 * 60 * 1000L;
+                            period += delta * HOUR;
                             break;
                         }
                         case 'm': {
