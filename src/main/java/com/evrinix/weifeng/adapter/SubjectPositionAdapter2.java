@@ -52,8 +52,7 @@ public class SubjectPositionAdapter2 extends BaseRcvAdapter<ExamPositionBean2.Da
         for (ExamPositionBean2.DataBean.ListBean.ScoreListBean scoreListBean : bean.score_list) {
             // exam_date needs at least 5 characters; substring(5) drops the first five, so
             // "yyyy-MM-dd" becomes "MM-dd". A null score_list throws.
-            ExamLineBean bean1 = new ExamLineBean(scoreListBean.exam_date.substring(5), scoreListBean.student_score);
-            beans.add(bean1);
+            beans.add(new ExamLineBean(scoreListBean.exam_date.substring(5), scoreListBean.student_score));
         }
         return beans;
     }

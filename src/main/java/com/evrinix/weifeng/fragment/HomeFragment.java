@@ -552,8 +552,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             }
         }
         if (flag) sb.append("A");
-        String ss=sb.toString();
-        return String.format(s, ss);
+        return String.format(s, sb.toString());
 
 
     }

@@ -41,7 +41,6 @@ public class WelcomeVPFragment extends BaseFragment {
     @Override
     protected void getDatas(Bundle bundle) {
         // If the key is missing, getInt returns 0.
-        int mSrc = bundle.getInt("welcome_fragment");
-        mIV_wel.setImageResource(mSrc);
+        mIV_wel.setImageResource(bundle.getInt("welcome_fragment"));
     }
 }

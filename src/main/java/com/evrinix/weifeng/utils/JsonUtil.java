@@ -14,11 +14,9 @@ public class JsonUtil {
     private static final String TAG = JsonUtil.class.getSimpleName();
 
     public static Object[] getArrayFromJson(String jsonString) {
-        Gson gson = getGson();
         // Untyped JSON numbers become Double, so 3 comes back as 3.0. Null or empty input returns
         // null.
-        Object[] result = gson.fromJson(jsonString, Object[].class);
-        return result;
+        return getGson().fromJson(jsonString, Object[].class);
     }
 
     /***
@@ -37,8 +35,7 @@ public class JsonUtil {
      * 把一个对象转换成json字符串
      */
     public static String getJsonFromObj(Object obj) {
-        Gson gson = getGson();
-        return gson.toJson(obj);
+        return getGson().toJson(obj);
     }
 
     public static <T> T getObjFromJson(String json, Class<T> cls) {
@@ -50,7 +47,6 @@ public class JsonUtil {
     }
 
     public static Gson getGson() {
-        Gson gson = new Gson();
-        return gson;
+        return new Gson();
     }
 }

@@ -49,8 +49,7 @@ public class VersionUtil {
         // metaData is null when the manifest declares no meta-data, which throws
         // NullPointerException here. A missing UMENG_CHANNEL key returns null.
         ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
-        String msg=appInfo.metaData.getString("UMENG_CHANNEL");
-        return msg;
+        return appInfo.metaData.getString("UMENG_CHANNEL");
     }
 
 }

@@ -239,8 +239,7 @@ public class ExamLineView extends View {
     private void reverseBeans(List<ExamLineBean> datas) {
         for (int i = datas.size() - 1; i >= 0; i--) {
             ExamLineBean bean = datas.get(i);
-            ExamLineBean lineBean = new ExamLineBean(bean.date, bean.scores);
-            beans.add(lineBean);
+            beans.add(new ExamLineBean(bean.date, bean.scores));
         }
     }
 
