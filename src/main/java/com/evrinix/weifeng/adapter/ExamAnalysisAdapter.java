@@ -29,8 +29,8 @@ public class ExamAnalysisAdapter extends BaseRcvAdapter<ExamAnalysisBean.DataBea
             //初始化智能统计，数据
             ExamHistogramView examAnalysisView = (ExamHistogramView) holder.getView(R.id.eav_exam_analysis);
             // Segments go to the histogram in reverse order, type4 first down to type1.
-            int[] arr1 = {bean.scoreSegment.type4, bean.scoreSegment.type3, bean.scoreSegment.type2, bean.scoreSegment.type1};
-            examAnalysisView.setRangNums(arr1);
+            int[] segmentCounts = {bean.scoreSegment.type4, bean.scoreSegment.type3, bean.scoreSegment.type2, bean.scoreSegment.type1};
+            examAnalysisView.setRangNums(segmentCounts);
         }
     }
 

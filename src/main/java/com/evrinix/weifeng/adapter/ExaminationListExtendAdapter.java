@@ -44,13 +44,13 @@ public class ExaminationListExtendAdapter extends BaseRcvAdapter<ExaminationList
      * non-numeric prefix yields an empty label, and input shorter than two characters throws.
      */
     private String getType(String time) {
-        String s = time.substring(0, 2);
-        String end = "";
+        String hour = time.substring(0, 2);
+        String label = "";
         try {
-            end = Integer.parseInt(s) < 12 ? "上午" : "下午";
+            label = Integer.parseInt(hour) < 12 ? "上午" : "下午";
         } catch (NumberFormatException e) {
         }
-        return end;
+        return label;
 
     }
 }

@@ -16,7 +16,7 @@ public class SubjectErrorAdapter extends BaseRcvAdapter<ExamErorBean.DataBean.Li
     }
 
     @Override
-    public void convert(ViewHolder holder, ExamErorBean.DataBean.ListBean.ErrorListBean s, int itemViewType) {
+    public void convert(ViewHolder holder, ExamErorBean.DataBean.ListBean.ErrorListBean bean, int itemViewType) {
 
     }
 
@@ -43,10 +43,10 @@ public class SubjectErrorAdapter extends BaseRcvAdapter<ExamErorBean.DataBean.Li
 
     // shows the subject header only where the subject changes from the previous item
     @Override
-    public void convert(int position, int positionPre, ViewHolder holder, ExamErorBean.DataBean.ListBean.ErrorListBean errorListBean, ExamErorBean.DataBean.ListBean.ErrorListBean t1, int itemViewType) {
+    public void convert(int position, int positionPre, ViewHolder holder, ExamErorBean.DataBean.ListBean.ErrorListBean errorListBean, ExamErorBean.DataBean.ListBean.ErrorListBean previousBean, int itemViewType) {
         if (itemViewType != -1) {
             // Both subject_name values must be non-null.
-            if (errorListBean.subject_name.equals(t1.subject_name)) {
+            if (errorListBean.subject_name.equals(previousBean.subject_name)) {
                 holder.setVisible(R.id.ll_topMsg, false);
                 holder.setVisible(R.id.view_divider, false);
             } else {

@@ -20,7 +20,7 @@ public class SubjectPositionAdapter1 extends BaseRcvAdapter<ExamPositionBean.Dat
     }
 
     @Override
-    public void convert(ViewHolder holder, ExamPositionBean.DataBean.SubjectListBean s, int itemViewType) {
+    public void convert(ViewHolder holder, ExamPositionBean.DataBean.SubjectListBean bean, int itemViewType) {
 
     }
 

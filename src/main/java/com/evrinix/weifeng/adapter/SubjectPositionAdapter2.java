@@ -22,7 +22,7 @@ public class SubjectPositionAdapter2 extends BaseRcvAdapter<ExamPositionBean2.Da
     }
 
     @Override
-    public void convert(ViewHolder holder, ExamPositionBean2.DataBean.ListBean s, int itemViewType) {
+    public void convert(ViewHolder holder, ExamPositionBean2.DataBean.ListBean bean, int itemViewType) {
 
     }
 

@@ -526,24 +526,24 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
     //生成在线作业的登录地址，Sign 由当前时间按字符表逐个替换得到，并随机插入一个 A
     private String toGetUrl(String user) {
-        String s = "https://www.xinshengzy.com/OpenAuth/LoginV2.aspx?" +
+        String urlFormat = "https://www.xinshengzy.com/OpenAuth/LoginV2.aspx?" +
                 "SecretKey=YOUR_SECRET_KEY&Sign=%s" +
                 "&OpenUserId=YOUR_OPEN_USER_ID" +
                 "&OpenUsername=" + user +
                 "&OpenUserProvince=广东" +
                 "&OpenNickName=" + user +
                 "&OperType=2&OperValue=0&Remark=&IsH5=1";
-        String ss1 = "0123456789-: ";
-        String ss2 = "Z0TtFfSsENLDaA";
+        String timeChars = "0123456789-: ";
+        String signChars = "Z0TtFfSsENLDaA";
         StringBuilder sb = new StringBuilder();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = sdf.format(new Date(System.currentTimeMillis()));
         int length = time.length();
         boolean flag = true;
         for (int i = 0; i < length; i++) {
-            int index = ss1.indexOf(String.valueOf(time.charAt(i)));
+            int index = timeChars.indexOf(String.valueOf(time.charAt(i)));
             if (index == -1) sb.append("A");
-            else sb.append(ss2.charAt(index));
+            else sb.append(signChars.charAt(index));
             if (flag) {
                 if (Math.random() < 0.2) {
                     sb.append("A");
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
             }
         }
         if (flag) sb.append("A");
-        return String.format(s, sb.toString());
+        return String.format(urlFormat, sb.toString());
 
 
     }

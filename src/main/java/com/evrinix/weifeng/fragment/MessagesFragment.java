@@ -78,11 +78,11 @@ public class MessagesFragment extends BaseFragment implements XRecyclerView.Load
     }
 
     private void getMessageList() {
-        String javaParam = RequestParam.getInstance()
+        String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("currentPage", isRefresh ? 1 : currentPage)
                 .addParam("pageSize", pageSize).json();
-        ApiWebService.query(mContext, "loadPersonMessage", javaParam, new ResponseStringCallBack(new ResponseListener() {
+        ApiWebService.query(mContext, "loadPersonMessage", params, new ResponseStringCallBack(new ResponseListener() {
 
             @Override
             public void onFail(ApiException exception) {
@@ -98,9 +98,9 @@ public class MessagesFragment extends BaseFragment implements XRecyclerView.Load
             }
 
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(Object response) {
                 dismissProgressDialog();
-                MessageBean entity = JsonUtil.getObjFromJson(object.toString(), MessageBean.class);
+                MessageBean entity = JsonUtil.getObjFromJson(response.toString(), MessageBean.class);
                 if (entity.code == 200) {
                     // Taken from every successful response, so onLoadMore's stop check follows the
                     // server's count.

@@ -66,15 +66,15 @@ public class SubjectErrorFragment extends BaseFragment implements XRecyclerView.
     }
 
     private void loadExaminationErrorAnalysis() {
-        String javaParam = RequestParam.getInstance()
+        String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("studentUserId", SharePrefsUtil.getInstance().getString("child_id"))//孩子id
                 .addParam("examPlanId", String.valueOf(id)).json();
-        ApiWebService.query(mContext, "loadExaminationErrorAnalysis", javaParam, new ResponseStringCallBack(new ResponseListener() {
+        ApiWebService.query(mContext, "loadExaminationErrorAnalysis", params, new ResponseStringCallBack(new ResponseListener() {
 
             @Override
-            public void onSuccess(Object object) {
-                ExamErorBean entity = JsonUtil.getObjFromJson(object.toString(), ExamErorBean.class);
+            public void onSuccess(Object response) {
+                ExamErorBean entity = JsonUtil.getObjFromJson(response.toString(), ExamErorBean.class);
                 if (entity.code == 200) {
                     toSetDates(entity);
                 }

@@ -43,7 +43,7 @@ public class WalletFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View rooyView) {
+    protected void initViews(View view) {
         setFullScreenTopViewHeight(viewTopBarHeight);
 
         // Shows the last cached balance straight away. getWalletMsg in onResume replaces it once
@@ -112,15 +112,15 @@ public class WalletFragment extends BaseFragment {
     private void getWalletMsg() {
         // When logged out, no request is sent and the cached balance stays on screen.
         if (DemoApplication.getInstance().isLogin) {
-            String paramString = RequestParam.getInstance()
+            String params = RequestParam.getInstance()
                     .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                     .json();
-            ApiWebService.query(mContext, "loadUserInfo", paramString,
+            ApiWebService.query(mContext, "loadUserInfo", params,
                     new ResponseStringCallBack(new ResponseListener() {
                         @Override
-                        public void onSuccess(Object o) {
+                        public void onSuccess(Object response) {
                             dismissProgressDialog();
-                            BalanceEntity balanceEntity = JsonUtil.getObjFromJson(o.toString(), BalanceEntity.class);
+                            BalanceEntity balanceEntity = JsonUtil.getObjFromJson(response.toString(), BalanceEntity.class);
                             // A null or empty platform_money is stored as "0.0", so the label
                             // reads "￥0.0" and not "￥" or "￥null".
                             SharePrefsUtil.getInstance().putString("user_balance",

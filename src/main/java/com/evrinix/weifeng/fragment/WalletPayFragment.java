@@ -54,7 +54,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
     }
 
     @Override
-    protected void initViews(View rooyView) {
+    protected void initViews(View view) {
         getTotlaBalance();
         adapter = new WalletPayAdapter(getActivity(), mDatas, R.layout.empty_view, R.layout.item_wallet_pay_recharge);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -70,19 +70,19 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
     }
 
     private void getTotlaBalance() {
-        String paramString = RequestParam.getInstance()
+        String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "expenditure")
                 .addParam("currentPage", isRefresh ? 1 : currentPage)
                 .addParam("pageSize", pageSize)
                 .json();
 
-        ApiWebService.query(mContext, "loadPackageRecordDetail", paramString,
+        ApiWebService.query(mContext, "loadPackageRecordDetail", params,
                 new ResponseStringCallBack(new ResponseListener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         dismissProgressDialog();
-                        WalletListEntity entity = JsonUtil.getObjFromJson(o.toString(), WalletListEntity.class);
+                        WalletListEntity entity = JsonUtil.getObjFromJson(response.toString(), WalletListEntity.class);
                         // A code other than 200 shows the server's msg and leaves the current list
                         // unchanged.
                         if (entity.code == 200) {

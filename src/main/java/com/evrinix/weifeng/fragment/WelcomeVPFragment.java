@@ -22,13 +22,13 @@ public class WelcomeVPFragment extends BaseFragment {
     }
 
     /**
-     * mSrc is a drawable resource id. It is kept in the arguments so a recreated fragment gets it
+     * imageRes is a drawable resource id. It is kept in the arguments so a recreated fragment gets it
      * back.
      */
-    public static WelcomeVPFragment getInstance(int mSrc) {
+    public static WelcomeVPFragment getInstance(int imageRes) {
         WelcomeVPFragment welcomeVPFragment = new WelcomeVPFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("welcome_fragment", mSrc);
+        bundle.putInt("welcome_fragment", imageRes);
         welcomeVPFragment.setArguments(bundle);
         return welcomeVPFragment;
     }

@@ -58,12 +58,12 @@ public class LoginHxService extends Service {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Log.d("App_loginOut", "ease_loginout_onError");
             }
 
             @Override
-            public void onProgress(int i, String s) {
+            public void onProgress(int progress, String status) {
             }
         });
         // Returns the default start mode. The real work happens later in the SDK callbacks.

@@ -57,9 +57,9 @@ public class C {
             // In SimpleDateFormat, SSSSSS means milliseconds zero-padded to six digits, not
             // microseconds. For example, 12 ms prints as 000012.
             String formatLayout = "yyyy-MM-dd HH:mm:ss.SSSSSS";
-            long Millis = System.currentTimeMillis();
+            long millis = System.currentTimeMillis();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(Millis);
+            calendar.setTimeInMillis(millis);
             SimpleDateFormat sdf = new SimpleDateFormat(formatLayout);
             s = sdf.format(calendar.getTime());
         } catch (Exception e) {
@@ -188,14 +188,14 @@ public class C {
     }
 
     /**
-     * Millis is epoch milliseconds. An invalid pattern makes SimpleDateFormat throw, which yields
+     * millis is epoch milliseconds. An invalid pattern makes SimpleDateFormat throw, which yields
      * an empty string.
      */
-    public static String getNowDate(String formatLayout, long Millis) {
+    public static String getNowDate(String formatLayout, long millis) {
         String s = "";
         try {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(Millis);
+            calendar.setTimeInMillis(millis);
             SimpleDateFormat sdf = new SimpleDateFormat(formatLayout);
             s = sdf.format(calendar.getTime());
         } catch (Exception e) {

@@ -36,8 +36,8 @@ public class VersionUtil {
         try {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_CONFIGURATIONS);
             versionName= pi.versionName;
-        } catch (PackageManager.NameNotFoundException mE) {
-            mE.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
         return versionName;
     }

@@ -47,31 +47,31 @@ public class NVRCameraListDialog extends DialogFragment {
         LinearLayout ll = (LinearLayout) view.findViewById(R.id.deviceListLLnvr);
         List<EZCameraInfo> result = mEZDeviceInfo.getCameraInfoList();
 
-        for (final EZCameraInfo dv : result) {
-            if (dv.getCameraName().startsWith("视频")) {
+        for (final EZCameraInfo camera : result) {
+            if (camera.getCameraName().startsWith("视频")) {
                 continue;
             }
-            C.debug("dv========" + dv.getCameraName() + ":::" + dv.getCameraNo() + ":::");
-            Button b = new Button(ctx);
-            b.setText(dv.getCameraName());
-            b.setTag("");
-            b.setOnClickListener(new View.OnClickListener() {
+            C.debug("dv========" + camera.getCameraName() + ":::" + camera.getCameraNo() + ":::");
+            Button button = new Button(ctx);
+            button.setText(camera.getCameraName());
+            button.setTag("");
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // 直播跳转
                     Intent intent = new Intent(ctx, EZRealPlayActivity.class);
-                    intent.putExtra("com.videogo.EXTRA_CAMERA_INFO", dv);
+                    intent.putExtra("com.videogo.EXTRA_CAMERA_INFO", camera);
                     intent.putExtra("com.videogo.EXTRA_DEVICE_INFO", mEZDeviceInfo);
                     startActivityForResult(intent, 100);
 
                 }
             });
             // 只有在线设备才能操作
-            if (!C.isDeviceOnline(mEZDeviceInfo, dv)) {
-                b.setEnabled(false);
+            if (!C.isDeviceOnline(mEZDeviceInfo, camera)) {
+                button.setEnabled(false);
             }
-            ll.addView(b);
+            ll.addView(button);
 
 
         }

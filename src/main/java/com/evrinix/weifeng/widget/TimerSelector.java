@@ -70,19 +70,19 @@ public class TimerSelector {
 
         LinearLayout dpSpinner = (LinearLayout)(((LinearLayout) datePicker.getChildAt(0)).getChildAt(0));
         for (int i = 0; i < dpSpinner.getChildCount(); i++) {
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            params1.leftMargin = 10;
-            params1.rightMargin = 10;
-            dpSpinner.getChildAt(i).setLayoutParams(params1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.leftMargin = 10;
+            params.rightMargin = 10;
+            dpSpinner.getChildAt(i).setLayoutParams(params);
         }
 
         LinearLayout tpSpinner = (LinearLayout)(((LinearLayout) timePicker.getChildAt(0)).getChildAt(1));
         for (int i = 0; i < tpSpinner.getChildCount(); i++) {
             if(i!=1) {
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                params3.leftMargin = 0;
-                params3.rightMargin = 10;
-                tpSpinner.getChildAt(i).setLayoutParams(params3);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                params.leftMargin = 0;
+                params.rightMargin = 10;
+                tpSpinner.getChildAt(i).setLayoutParams(params);
             }
         }
 

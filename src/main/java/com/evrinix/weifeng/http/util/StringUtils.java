@@ -81,12 +81,12 @@ public class StringUtils {
     /**
      * 把默认编码下的每个字节按无符号值转成一个字符
      *
-     * @param arg
+     * @param text
      */
-    public static String toUTF8(String arg) {
+    public static String toUTF8(String text) {
         // getBytes uses the platform default charset. Each byte becomes one char in 0..255, so a
         // character encoded in two bytes yields two chars.
-        byte[] b = arg.getBytes();
+        byte[] b = text.getBytes();
         char[] c = new char[b.length];
         for (int x = 0; x < b.length; x++) {
             c[x] = (char) (b[x] & 0xff);
