@@ -55,7 +55,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
 
     @Override
     protected void initViews(View view) {
-        getTotlaBalance();
+        getRecordList();
         adapter = new WalletPayAdapter(getActivity(), mDatas, R.layout.empty_view, R.layout.item_wallet_pay_recharge);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -69,7 +69,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
         adapter.setOnItemClickListener(this);
     }
 
-    private void getTotlaBalance() {
+    private void getRecordList() {
         String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "expenditure")
@@ -139,7 +139,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
     @Override
     public void onRefresh() {
         isRefresh = true;
-        getTotlaBalance();
+        getRecordList();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
             recyclerView.setNoMore(true, true, "没有更多数据了");
         } else {
             currentPage++;
-            getTotlaBalance();
+            getRecordList();
         }
     }
 

@@ -55,7 +55,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
 
     @Override
     protected void initViews(View view) {
-        getTotlaBalance();
+        getRecordList();
         adapter = new WalletPayAdapter(getActivity(), mDatas, R.layout.empty_view, R.layout.item_wallet_pay_recharge);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -71,7 +71,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
         adapter.setOnItemClickListener(this);
     }
 
-    private void getTotlaBalance() {
+    private void getRecordList() {
         String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "income")
@@ -143,7 +143,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
     @Override
     public void onRefresh() {
         isRefresh = true;
-        getTotlaBalance();
+        getRecordList();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
             recyclerView.setNoMore(true, true, "没有更多数据了");
         } else {
             currentPage++;
-            getTotlaBalance();
+            getRecordList();
         }
     }
 
