@@ -54,8 +54,8 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
     }
 
     @Override
-    protected void initViews(View rooyView) {
-        getTotlaBalance();
+    protected void initViews(View view) {
+        getRecordList();
         adapter = new WalletPayAdapter(getActivity(), mDatas, R.layout.empty_view, R.layout.item_wallet_pay_recharge);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -69,20 +69,20 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
         adapter.setOnItemClickListener(this);
     }
 
-    private void getTotlaBalance() {
-        String paramString = RequestParam.getInstance()
+    private void getRecordList() {
+        String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "expenditure")
                 .addParam("currentPage", isRefresh ? 1 : currentPage)
                 .addParam("pageSize", pageSize)
                 .json();
 
-        ApiWebService.query(mContext, "loadPackageRecordDetail", paramString,
+        ApiWebService.query(mContext, "loadPackageRecordDetail", params,
                 new ResponseStringCallBack(new ResponseListener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         dismissProgressDialog();
-                        WalletListEntity entity = JsonUtil.getObjFromJson(o.toString(), WalletListEntity.class);
+                        WalletListEntity entity = JsonUtil.getObjFromJson(response.toString(), WalletListEntity.class);
                         // A code other than 200 shows the server's msg and leaves the current list
                         // unchanged.
                         if (entity.code == 200) {
@@ -139,7 +139,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
     @Override
     public void onRefresh() {
         isRefresh = true;
-        getTotlaBalance();
+        getRecordList();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class WalletPayFragment extends BaseFragment implements OnItemClickListen
             recyclerView.setNoMore(true, true, "没有更多数据了");
         } else {
             currentPage++;
-            getTotlaBalance();
+            getRecordList();
         }
     }
 

@@ -54,8 +54,8 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
     }
 
     @Override
-    protected void initViews(View rooyView) {
-        getTotlaBalance();
+    protected void initViews(View view) {
+        getRecordList();
         adapter = new WalletPayAdapter(getActivity(), mDatas, R.layout.empty_view, R.layout.item_wallet_pay_recharge);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -71,20 +71,20 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
         adapter.setOnItemClickListener(this);
     }
 
-    private void getTotlaBalance() {
-        String paramString = RequestParam.getInstance()
+    private void getRecordList() {
+        String params = RequestParam.getInstance()
                 .addParam("token", SharePrefsUtil.getInstance().getString("token"))
                 .addParam("type", "income")
                 .addParam("currentPage", String.valueOf(isRefresh ? 1 : currentPage))
                 .addParam("pageSize", String.valueOf(pageSize))
                 .json();
 
-        ApiWebService.query(mContext, "loadPackageRecordDetail", paramString,
+        ApiWebService.query(mContext, "loadPackageRecordDetail", params,
                 new ResponseStringCallBack(new ResponseListener() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object response) {
                         dismissProgressDialog();
-                        WalletListEntity entity = JsonUtil.getObjFromJson(o.toString(), WalletListEntity.class);
+                        WalletListEntity entity = JsonUtil.getObjFromJson(response.toString(), WalletListEntity.class);
                         // A code other than 200 shows the server's msg and leaves the current list
                         // unchanged.
                         if (entity.code == 200) {
@@ -143,7 +143,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
     @Override
     public void onRefresh() {
         isRefresh = true;
-        getTotlaBalance();
+        getRecordList();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WalletRechargeFragment extends BaseFragment implements OnItemClickL
             recyclerView.setNoMore(true, true, "没有更多数据了");
         } else {
             currentPage++;
-            getTotlaBalance();
+            getRecordList();
         }
     }
 

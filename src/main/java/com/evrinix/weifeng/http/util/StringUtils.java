@@ -81,12 +81,12 @@ public class StringUtils {
     /**
      * 把默认编码下的每个字节按无符号值转成一个字符
      *
-     * @param arg
+     * @param text
      */
-    public static String toUTF8(String arg) {
+    public static String toUTF8(String text) {
         // getBytes uses the platform default charset. Each byte becomes one char in 0..255, so a
         // character encoded in two bytes yields two chars.
-        byte[] b = arg.getBytes();
+        byte[] b = text.getBytes();
         char[] c = new char[b.length];
         for (int x = 0; x < b.length; x++) {
             c[x] = (char) (b[x] & 0xff);
@@ -332,17 +332,17 @@ public class StringUtils {
                     switch (ch) {
                         case 'w':
                         case 'W': {
-                            period += delta * 7 * 24 * 60 * 60 * 1000L;
+                            period += delta * 7 * DAY;
                             break;
                         }
                         case 'd':
                         case 'D': {
-                            period += delta * 24 * 60 * 60 * 1000L;
+                            period += delta * DAY;
                             break;
                         }
                         case 'h':
                         case 'H': {
-                            period += delta * 60 * 60 * 1000L;
+                            period += delta * HOUR;
                             break;
                         }
                         case 'm': {
