@@ -622,10 +622,10 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
      * 跳转第三方
      */
     private String toGetUrl(String user) {
-        String s = "https://www.openauth.example/OpenAuth/LoginV2.aspx?SecretKey=YOUR_SECRET_KEY&Sign=%s&OpenUserId=demo_open_user&OpenUsername=" + user + "&OpenUserProvince=广东&OpenNickName=" + user +
+        String urlFormat = "https://www.openauth.example/OpenAuth/LoginV2.aspx?SecretKey=YOUR_SECRET_KEY&Sign=%s&OpenUserId=demo_open_user&OpenUsername=" + user + "&OpenUserProvince=广东&OpenNickName=" + user +
                 "&OperType=2&OperValue=0&Remark=&IsH5=1";
-        String ss1 = "0123456789-: ";
-        String ss2 = "Z0TtFfSsENLDaA";
+        String timeChars = "0123456789-: ";
+        String signChars = "Z0TtFfSsENLDaA";
         StringBuilder sb = new StringBuilder();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
@@ -633,11 +633,11 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
         int length = time.length();
         boolean flag = true;
         for (int i = 0; i < length; i++) {
-            int index = ss1.indexOf(String.valueOf(time.charAt(i)));
+            int index = timeChars.indexOf(String.valueOf(time.charAt(i)));
             if (index == -1)
                 sb.append("A");
             else
-                sb.append(ss2.charAt(index));
+                sb.append(signChars.charAt(index));
 
             if (flag && Math.random() < 0.2) {
                 sb.append("A");
@@ -647,7 +647,7 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
         if (flag) {
             sb.append("A");
         }
-        return String.format(s, sb.toString());
+        return String.format(urlFormat, sb.toString());
     }
 
     /**
