@@ -25,7 +25,7 @@ public class LoginHxService extends Service {
 
     Handler handler = new Handler();
 
-    /** Failed logins retried in a row; see createDialog. */
+    /** Failed logins retried in a row; see onLoginResult. */
     private int loginRetries = 0;
 
     public LoginHxService() {
@@ -111,14 +111,14 @@ public class LoginHxService extends Service {
             public void onError(final int code, final String message) {
                 Log.d(TAG, "login: onError: " + code);
                 // Code 200 is handled like success: the flag is set and no retry is made. Any
-                // other code clears the flag and retries through createDialog(false).
+                // other code clears the flag and retries through onLoginResult(false).
                 if (code == 200) {
                     DemoApplication.hx_isAready = true;
 
                 } else {
                     DemoApplication.hx_isAready = false;
 
-                    createDialog(false);
+                    onLoginResult(false);
                 }
             }
         });
@@ -129,7 +129,7 @@ public class LoginHxService extends Service {
      * there. A failed login is retried at once, three times at most in a row; after that the
      * count starts anew for the next login.
      */
-    public void createDialog(final boolean success) {
+    public void onLoginResult(final boolean success) {
         new Thread() {
             @Override
             public void run() {

@@ -698,7 +698,7 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                createDialog(false);
+                                onLoginResult(false);
                             }
                         });
                     }
@@ -715,7 +715,7 @@ public class HomeAndSchoolActivity extends BaseAppCompatActivity implements Adap
      *
      * @param isConn 连接成功
      */
-    public void createDialog(boolean isConn) {
+    public void onLoginResult(boolean isConn) {
         if (isConn) {
             showMsg("登录成功");
             register();
